@@ -1,0 +1,34 @@
+package com.norbevan.zhixin.module.questionanswer.credittest.follow.model;
+
+import com.norbevan.baselib.entity.base.BasePage;
+import com.norbevan.baselib.entity.base.BaseResponse;
+import com.norbevan.baselib.http.RetrofitFactory;
+import com.norbevan.zhixin.api.QuestionAnswerApi;
+import com.norbevan.zhixin.bean.FollowListUser;
+import com.norbevan.zhixin.module.questionanswer.credittest.follow.contract.FansContract;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+/**
+ * Network access for the fans list and for follow or unfollow requests.
+ */
+public class FansModel implements FansContract.IFansModel {
+
+    public static FansModel newInstance(){
+        return new FansModel();
+    }
+
+    @Override
+    public Observable<BaseResponse<BasePage<FollowListUser>>> fans(String uid, String page) {
+        return RetrofitFactory.getInstance().createApi(QuestionAnswerApi.class)
+                .getFansList(uid,page);
+    }
+
+    @Override
+    public Observable<Map> followUser(String uid, String follow) {
+        return RetrofitFactory.getInstance().createApi(QuestionAnswerApi.class)
+                .followUser(uid,follow);
+    }
+}

@@ -1,0 +1,147 @@
+package com.norbevan.zhixin.module.questionanswer.credittest.reward.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.norbevan.baselib.base.BaseMvpFragment;
+import com.norbevan.baselib.util.ResourceUtil;
+import com.norbevan.zhixin.R;
+import com.norbevan.zhixin.module.questionanswer.credittest.reward.adapter.RewardFragMentAdapter;
+import com.norbevan.zhixin.module.questionanswer.credittest.reward.contract.RewardContract;
+import com.norbevan.zhixin.module.questionanswer.credittest.reward.model.RewardFragmentData;
+import com.norbevan.zhixin.module.questionanswer.credittest.reward.model.RewardModel;
+import com.norbevan.zhixin.module.questionanswer.credittest.reward.presenter.RewardPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 悬赏收入列表
+ */
+public class RewardInPutFragment extends BaseMvpFragment<RewardPresenter, RewardModel> implements RewardContract.IRewardView {
+
+    @BindView(R.id.reward_fragment_list)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.reward_fragment_swipeLayout)
+    SwipeRefreshLayout mSwipeRefreshLayout;
+    private RewardFragMentAdapter mRewardFragmentAdapter;
+    private List<RewardFragmentData> mDataList;
+    /**
+     * Pages start at 1. A refresh resets this to 1, and load-more increments it before requesting,
+     * giving 2, 3 and so on.
+     */
+    private int pageNo = 1;
+    private int pageSize = 10;
+    /**
+     * "2" makes the adapter show each amount with a plus sign.
+     */
+    private String index = "2";
+
+    public static RewardInPutFragment newInstance() {
+        return new RewardInPutFragment();
+    }
+
+    @Override
+    @NonNull
+    protected RewardPresenter initPresenter() {
+        return RewardPresenter.newInstance();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_reward_recycler;
+    }
+
+    @Override
+    protected void initView(View view, Bundle savedInstanceState) {
+        super.initView(view, savedInstanceState);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mSwipeRefreshLayout.setColorSchemeColors(ResourceUtil.getColor(R.color.colorApp));
+        initListaner();
+    }
+
+    private void initListaner() {
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                mSwipeRefreshLayout.setRefreshing(true);
+                pageNo = 1;
+                getRewardList();
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        // The list must exist before initAdapter, because the adapter is built around it.
+        mDataList = new ArrayList<>();
+        initAdapter();
+        getRewardList();
+    }
+
+    private void initAdapter() {
+        mRewardFragmentAdapter = new RewardFragMentAdapter(R.layout.fragment_reward_item_layout, mDataList,index);
+        //  开启加载动画
+        mRewardFragmentAdapter.openLoadAnimation();
+        mRewardFragmentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            }
+        });
+        //  设置加载更多监听
+        mRewardFragmentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                pageNo++;
+                getRewardList();
+            }
+        }, mRecyclerView);
+        mRecyclerView.setAdapter(mRewardFragmentAdapter);
+    }
+
+    private void getRewardList(){
+        // Page values are converted to strings to match the contract. For example, the first call
+        // sends "1", "10", "2".
+        mPresenter.reward(""+pageNo,""+pageSize,index);
+    }
+
+    @Override
+    public void rewardSuccess(List<RewardFragmentData> entity,boolean isRefresh,boolean hasMore) {
+        // The spinner is stopped on both success and failure, whichever way the refresh ended.
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        // A refresh clears the mirror list and replaces the adapter data. Later pages are appended
+        // instead.
+        if(isRefresh){
+            mDataList.clear();
+            mRewardFragmentAdapter.setNewData(entity);
+        }else{
+            mRewardFragmentAdapter.addData(entity);
+        }
+
+        // Runs after either branch, so mDataList keeps a copy of every row received.
+        mDataList.addAll(entity);
+        if(hasMore){
+            mRewardFragmentAdapter.loadMoreComplete();
+        }else{
+            // Passing true ends load-more without showing the end-of-list footer.
+            mRewardFragmentAdapter.loadMoreEnd(true);
+        }
+    }
+
+    @Override
+    public void rewardFailed() {
+        if (mSwipeRefreshLayout.isRefreshing()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.norbevan.zhixin.module.questionanswer.topscore.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.norbevan.zhixin.R;
+
+public class UserDetailsArticleFragment_ViewBinding implements Unbinder {
+  private UserDetailsArticleFragment target;
+
+  @UiThread
+  public UserDetailsArticleFragment_ViewBinding(UserDetailsArticleFragment target, View source) {
+    this.target = target;
+
+    // The view under R.id.list_view must be a ListView; a missing or different view makes this
+    // lookup throw.
+    target.list_view = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'list_view'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UserDetailsArticleFragment target = this.target;
+    // A second call throws, so unbind may run only once per binding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.list_view = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.norbevan.zhixin.module.questionanswer.topscore.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.BindView;
+
+import com.norbevan.baselib.base.BaseFragment;
+import com.norbevan.zhixin.R;
+import com.norbevan.zhixin.module.questionanswer.topscore.adapter.TestUserDetailsAdapter;
+import com.norbevan.zhixin.module.questionanswer.topscore.model.TestUserDetailsBeen;
+
+import java.util.List;
+
+public class UserDetailsQuestionsFragment extends BaseFragment {
+
+    @BindView(R.id.list_view)
+    ListView list_view;
+    private List<TestUserDetailsBeen> mData;
+    private TestUserDetailsAdapter mAdapter;
+
+    /**
+     * Builds a UserDetailsFollowFragment with no arguments, so its userID and index stay null when
+     * it loads.
+     */
+    public static UserDetailsFollowFragment newInstance() {
+        return new UserDetailsFollowFragment();
+    }
+
+    @Override
+    protected void initView(View view, Bundle savedInstanceState) {
+        super.initView(view, savedInstanceState);
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        // Appends five fixed sample rows; mData and mAdapter are not assigned anywhere in this
+        // class.
+        mData.add(new TestUserDetailsBeen("老大","这个是第一个回答的标题","这个是第一个的内容","52"));
+        mData.add(new TestUserDetailsBeen("老大","这个是第二个回答的标题","这个是第二个的内容","52"));
+        mData.add(new TestUserDetailsBeen("老大","这个是第三个回答的标题","这个是第三个的内容","52"));
+        mData.add(new TestUserDetailsBeen("老大","这个是第四个回答的标题","这个是第四个的内容","52"));
+        mData.add(new TestUserDetailsBeen("老大","这个是第五个回答的标题","这个是第五个的内容","52"));
+        mAdapter.notifyDataSetChanged();
+
+    }
+
+    /**
+     * Shares the list layout with the other user detail fragments; it must contain a view with id
+     * list_view.
+     */
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_user_details_list;
+    }
+}
