@@ -44,7 +44,7 @@ public class NewProductBeen {
     /**
      * Declared as Object, so this field can hold whatever value is stored in it, not only text.
      */
-    private Object describes;
+    private String describes;
     private String purchaseNotice;
     private String pictureUrl;
     /**
@@ -146,11 +146,11 @@ public class NewProductBeen {
         this.placeOrigin = placeOrigin;
     }
 
-    public Object getDescribes() {
+    public String getDescribes() {
         return describes;
     }
 
-    public void setDescribes(Object describes) {
+    public void setDescribes(String describes) {
         this.describes = describes;
     }
 

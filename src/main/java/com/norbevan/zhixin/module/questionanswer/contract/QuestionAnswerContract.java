@@ -35,8 +35,8 @@ public interface QuestionAnswerContract {
 
         Observable<BaseResponse<MineInfoBean>> getMineInfo();
 
-        Observable<BaseResponse<BasePage<GetArticleList>>> getArticleList(int isHot,
-                                                                          int uId, int pageNo, int pageSize);
+        Observable<BaseResponse<BasePage<GetArticleList>>> getArticleList(int pageNo,
+                                                                          int pageSize, int indexs, String title);
 
         Observable<BaseResponse<GetArticleCount>> getArticleCount();
     }
@@ -80,7 +80,7 @@ public interface QuestionAnswerContract {
 
         public abstract void getMineInfo();
 
-        public abstract void getArticleList(int isHot, int uId, int pageNo, int pageSize);
+        public abstract void getArticleList(int pageNo, int pageSize, int indexs, String title);
 
         public abstract void getArticleCount();
     }

@@ -118,6 +118,8 @@ public class QuestionAnswerFragment extends BaseMvpFragment<QuestionAnswerPresen
     private QuestionAnswerNewHotAdapter mAnswerNewHotAdapter;
 
 
+    @BindView(R.id.ll_user_top)
+    LinearLayout ll_user_top;
     @BindView(R.id.ll_user_bottom)
     LinearLayout ll_user_bottom;
     @BindView(R.id.iv_user_more)

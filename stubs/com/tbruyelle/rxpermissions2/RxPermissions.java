@@ -1,0 +1,38 @@
+/*
+ * Stand-in for RxPermissions 0.9.x/0.10.x (com.tbruyelle.rxpermissions2.RxPermissions): request()
+ * shows no system dialog; it emits one Boolean telling whether every permission is already granted
+ * to the activity (ContextCompat.checkSelfPermission), checked when subscribed.
+ */
+package com.tbruyelle.rxpermissions2;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
+
+import java.util.concurrent.Callable;
+
+import io.reactivex.Observable;
+
+public class RxPermissions {
+
+    private final Activity mActivity;
+
+    public RxPermissions(Activity activity) {
+        mActivity = activity;
+    }
+
+    public Observable<Boolean> request(final String... permissions) {
+        return Observable.fromCallable(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (String permission : permissions) {
+                    if (ContextCompat.checkSelfPermission(mActivity, permission)
+                            != PackageManager.PERMISSION_GRANTED) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        });
+    }
+}
