@@ -203,6 +203,22 @@ public class MainActivity extends BaseActivity {
         finish();
     }
 
+    /**
+     * The tab fragments are shared instances (getInstance); they are taken out of this screen when
+     * it ends, so that the next main screen (after logging in again) can add them.
+     */
+    @Override
+    public void finish() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : mFragments) {
+            if (fragment != null && fragment.isAdded()) {
+                transaction.remove(fragment);
+            }
+        }
+        transaction.commitNowAllowingStateLoss();
+        super.finish();
+    }
+
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
