@@ -260,7 +260,7 @@ final class HomeRoutes {
         }
         JsonObject o = c.deepCopy();
         o.add("companyUrlArr", Store.split(s(c, "companyUrl")));
-        o.addProperty("rongyunId", "");
+        o.addProperty("rongyunId", Store.imId(st.users.get(s(c, "userId"))));
         o.addProperty("comprehensive", st.comprehensive(s(c, "id")));
         JsonObject owner = st.users.get(s(c, "userId"));
         o.addProperty("userType", owner == null ? "" : String.valueOf(i(owner, "userType")));

@@ -364,7 +364,7 @@ final class QaRoutes {
     // ------------------------------------------------------------------------------------------
     // comments and likes
 
-    /** Comments on an item; orderBy "2" = oldest first, otherwise newest first. */
+    /** Comments on an item; orderBy "0" (the app's default) or "2" = oldest first, otherwise newest first. */
     private JsonObject getComment(BackendServer.Req r) {
         String target = s(article(r.need("id", "缺少id")), "id");
         String viewer = r.viewerId();
@@ -386,7 +386,7 @@ final class QaRoutes {
             rows.add(o);
         }
         Store.newestFirst(rows, "createTime");
-        if ("2".equals(r.s("orderBy").trim())) {
+        if ("0".equals(r.s("orderBy").trim()) || "2".equals(r.s("orderBy").trim())) {
             Collections.reverse(rows);
         }
         return ok(page(rows, r));

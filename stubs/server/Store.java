@@ -338,6 +338,14 @@ final class Store {
         return s(majorTypes.get(majorTypeId), "majorName");
     }
 
+    /**
+     * The user's RongCloud id, which is also the token the IM stand-in connects with (it answers
+     * with the token as the user id); "" for a user without an IM account (seed "noIm").
+     */
+    static String imId(JsonObject u) {
+        return u == null || u.has("noIm") ? "" : s(u, "id");
+    }
+
     /** AdminUserBean: the login payload. */
     JsonObject adminUser(JsonObject u) {
         JsonObject o = new JsonObject();
@@ -356,7 +364,7 @@ final class Store {
         o.addProperty("isRealNameHide", i(u, "isHideName"));
         o.addProperty("code", s(u, "code"));
         o.addProperty("loginToken", s(u, "loginToken"));
-        o.addProperty("rongyunToken", "");
+        o.addProperty("rongyunToken", imId(u));
         o.addProperty("rongyunId", "");
         return o;
     }
@@ -615,7 +623,7 @@ final class Store {
         out.addProperty("companyAdds", s(c, "companyAdds"));
         out.addProperty("lat", s(c, "lat"));
         out.addProperty("lon", s(c, "lon"));
-        out.addProperty("rongyunId", "");
+        out.addProperty("rongyunId", imId(owner));
         out.addProperty("comprehensive", c == null ? 0d : comprehensive(cid));
         out.addProperty("scoresCount", c == null ? 0 : scoresOf(cid).size());
         out.add("userScores", c == null ? new JsonArray() : userScores(cid));

@@ -416,7 +416,8 @@ final class UserRoutes {
                 res.addProperty(k, k.equals("passportPhotoURL") ? r.pic(k) : r.s(k).trim());
             }
         }
-        if (r.params.containsKey("dateOfBirth")) {
+        // the editors other than the basic information send "" here: the month already saved stays
+        if (r.has("dateOfBirth")) {
             Long birth = parseDate(r.s("dateOfBirth"));
             if (birth == null) {
                 res.add("dateOfBirth", JsonNull.INSTANCE);
@@ -430,7 +431,8 @@ final class UserRoutes {
             }
         }
         if (r.params.containsKey("userCertificateList")) {
-            res.add("certificates", parseCertificates(r.s("userCertificateList")));
+            // the app sends only the certificate just added: it joins those already saved
+            res.getAsJsonArray("certificates").addAll(parseCertificates(r.s("userCertificateList")));
         }
         res.addProperty("updateTime", System.currentTimeMillis());
         st.resumes.put(s(res, "id"), res);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.norbevan.baselib.app.AppManager;
 import com.norbevan.baselib.http.RetrofitFactory;
 import com.norbevan.zhixin.module.MainActivity;
 import com.norbevan.zhixin.module.login.activity.LoginActivity;
@@ -41,13 +42,18 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // The tab fragments are single shared instances: a main screen left open by this test,
+        // however it was reached, gives them back when it finishes.
+        shadowOf(getMainLooper()).idle();
+        AppManager.getInstance().finishActivity(MainActivity.class);
         server.stop();
     }
 
     /** Idles the main looper until the condition holds: requests run on other threads. */
     protected void waitUntil(String what, Callable<Boolean> condition) {
         try {
-            for (int i = 0; i < 200; i++) {
+            long deadline = System.currentTimeMillis() + 30000;
+            while (System.currentTimeMillis() < deadline) {
                 shadowOf(getMainLooper()).idle();
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
@@ -96,6 +102,8 @@ public abstract class AppTestBase {
         View view = activity.findViewById(id);
         assertNotNull("view " + id, view);
         view.performClick();
+        // ButterKnife's click debounce turns clicks back on with a post to the main looper.
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Logs in through LoginActivity as a user does (seed password 123456) and opens the main screen. */

@@ -31,9 +31,10 @@ import java.util.List;
 public class GuideActivity extends BaseMvpActivity<PublishPresenter, PublishModel> implements PublishContract.IPublishView {
 
     /**
-     * getStartPage condition of the guide pages (首页引导页); the publish tab's banner uses 4.
+     * getStartPage condition of the guide pages (首页引导页, PublishApi); the only condition the
+     * code sends is 4 (the publish tab's banner), so the guide shows the same pictures.
      */
-    private static final int GUIDE_CONDITION = 1;
+    private static final int GUIDE_CONDITION = 4;
 
     private ViewPager guide_viewpager;
     private TextView tv_guide_index;

@@ -64,24 +64,16 @@ public class SPAppUtil {
     public static void saveUserIntegral(Context context,int userIntegral){
         SpUtil.putInt(context,"key_user_integral",userIntegral);
     }
-    /**
-     * Writes the same "key_user_integral" slot as saveUserIntegral, so integral and credit share
-     * one stored value and each call overwrites the other.
-     */
     public static void saveUserCredit(Context context,int userCredit){
-        SpUtil.putInt(context,"key_user_integral",userCredit);
+        SpUtil.putInt(context,"key_user_credit",userCredit);
     }
 
     public static int getUserIntegral(Context context){
         return  SpUtil.getInt(context,"key_user_integral",0);
     }
 
-    /**
-     * Reads the same key as getUserIntegral, so it returns whichever of the two was saved last, or
-     * 0 when neither was saved.
-     */
     public static int getUserCredit(Context context){
-        return  SpUtil.getInt(context,"key_user_integral",0);
+        return  SpUtil.getInt(context,"key_user_credit",0);
     }
 
 

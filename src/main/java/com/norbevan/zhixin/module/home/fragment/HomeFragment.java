@@ -121,6 +121,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, HomeModel> impl
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
+        // The shared instance gets new views (first tabs selected) when the main screen comes back
+        // after a new login, so the lists start on the first tabs too.
+        newIndex = 1;
+        starType = STAR_TYPES[0];
         srl_home.setColorSchemeColors(ResourceUtil.getColor(R.color.colorApp));
         srl_home.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -92,6 +92,7 @@ public class InformationFragment extends BaseMvpFragment<InformationTabPresenter
     // tab.
     pageAdapter = new InformationTopTabAdapter(getChildFragmentManager(), typeNames, typeIds);
     mViewPager.setAdapter(pageAdapter);
+    mTablayout.setupWithViewPager(mViewPager);
   }
 
   @Override

@@ -251,12 +251,12 @@ public class QuestionAnswerFragment extends BaseMvpFragment<QuestionAnswerPresen
     @Override
     protected void initData() {
         super.initData();
-        getData();
         // All three sections start on their first tab, stored as index 1.
         topScoreboardIndex = 1;
         answerGoIndex = 1;
         newHotIndex = 1;
         articlePage = 1;
+        getData();
         // Login state picks which header shows; avatar and nickname are filled only when a stored
         // user exists.
         if (SPAppUtil.isLogin(mContext)) {

@@ -96,16 +96,16 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenter, SearchModel
                 }
                 // Position 0 is the header view, so list position i maps to mData index i - 1.
                 sid = mData.get(i - 1).getId();
-                // The type is switched on as a string: 0 opens an article, 1 an answer, and any
-                // other value does nothing.
+                // The type is switched on as a string: 1 opens an article, 0 a question with its
+                // answers, and any other value does nothing.
                 switch (mData.get(i - 1).getIndexs() + "") {
-                    case "0":
+                    case "1":
                         //跳转文章
                         Intent intent = new Intent(SearchActivity.this, ArticleActivity.class);
                         intent.putExtra("id", sid);
                         startActivity(intent);
                         break;
-                    case "1":
+                    case "0":
                         //跳转回答
                         Intent intent2 = new Intent(SearchActivity.this, AnswerDetailsActivity.class);
                         intent2.putExtra("id", sid);

@@ -97,9 +97,6 @@ public class OthersFollowListActivity extends BaseMvpActivity<OtherFollowPresent
     private void getOthersFollow() {
         // Page number and size are sent as strings.
         mPresenter.getSubjectTypeByNumber(""+ pageNo,""+ pageSize,id);
-        // The count shown is taken before the request returns, so it reflects the list size before
-        // this page arrives.
-        toolbar_title.setText("他关注的人("+mDataList.size()+")");
 
     }
 
@@ -148,6 +145,7 @@ public class OthersFollowListActivity extends BaseMvpActivity<OtherFollowPresent
         }
 
         mDataList.addAll(othersBeens);
+        toolbar_title.setText("他关注的人("+mDataList.size()+")");
         if (isHavaMore) {
             mOthersAdapter.loadMoreComplete();
         } else {

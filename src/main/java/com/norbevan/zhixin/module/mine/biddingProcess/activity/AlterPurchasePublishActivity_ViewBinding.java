@@ -50,7 +50,7 @@ public class AlterPurchasePublishActivity_ViewBinding implements Unbinder {
     target.et_company_requirement = Utils.findRequiredViewAsType(source, R.id.et_company_requirement, "field 'et_company_requirement'", EditText.class);
     target.gl_imgs = Utils.findRequiredViewAsType(source, R.id.gl_imgs, "field 'gl_imgs'", GridLayout.class);
     // Kept in a field so that unbind can detach the click listener again.
-    view = Utils.findRequiredView(source, R.id.tv_publish, "method 'postClick'");
+    view = Utils.findRequiredView(source, R.id.btn_post, "method 'postClick'");
     tvPublish = view;
     // The debouncing listener drops a second tap that arrives in the same frame, so postClick is
     // not run twice by a double tap.

@@ -3,6 +3,7 @@ package com.norbevan.zhixin.module.questionanswer.askquestion.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -381,9 +382,8 @@ public class AskQuestionPublishActivity extends BaseMvpActivity<AskQuestionPubli
                 } else {
                     isAnonymous = "0";
                 }
-                // pictureUrl is always sent as "" here. The uploaded URLs in fileUrlList are not
-                // included in the request.
-                pictureUrl = "";
+                // The uploaded pictures' URLs, ";"-joined ("" when none).
+                pictureUrl = TextUtils.join(";", fileUrlList);
                 remind = "";
                 for (int i = 0; i < mRemindPersonList.size(); i++) {
                     // Joins the ids with commas and no trailing comma. For example, ids a, b and c
@@ -475,8 +475,8 @@ public class AskQuestionPublishActivity extends BaseMvpActivity<AskQuestionPubli
                     .setCancelConfirOption(new ConfirmDialog.CancelConfirOption() {
                         @Override
                         public void cancel() {
-                            // For articles, the cancel button (labelled "返回首页") reopens a fresh
-                            // input screen, while confirm ("再写一篇") only closes both screens.
+                            // For articles, the cancel button (labelled "再写一篇") reopens a fresh
+                            // input screen, while confirm ("返回首页") only closes both screens.
                             if(AppManager.getInstance().isOpenActivity(AskQuestionInputActivity.class)){
                                 AppManager.getInstance().finishActivity(AskQuestionInputActivity.class);
                             }

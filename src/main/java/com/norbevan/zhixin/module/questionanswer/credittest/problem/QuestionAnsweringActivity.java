@@ -17,6 +17,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.norbevan.baselib.base.BaseMvpActivity;
 import com.norbevan.baselib.util.ResourceUtil;
 import com.norbevan.baselib.util.StatusBarUtil;
+import com.norbevan.baselib.util.StringUtil;
 import com.norbevan.baselib.widget.dialog.BaseDialog;
 import com.norbevan.baselib.widget.dialog.ViewConvertListener;
 import com.norbevan.baselib.widget.dialog.ViewHolder;
@@ -106,9 +107,9 @@ public class QuestionAnsweringActivity extends BaseMvpActivity<QuestionAnsPresen
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.toolbar_right_view:
-                // getHtml is checked for emptiness only; whitespace or empty markup still counts
-                // as content and is sent.
-                if (!ret_question_answering.getHtml().isEmpty()){
+                // getHtml is null until something is typed and is checked for emptiness only;
+                // whitespace or empty markup still counts as content and is sent.
+                if (!StringUtil.isEmpty(ret_question_answering.getHtml())){
                     // The answer is sent as HTML and also as tag-stripped text; the remaining
                     // positional arguments are fixed literals and their order must match setReply.
                     mPresenter.setReply("2",title,"",ret_question_answering.getHtml(),"","","","0","", HtmlUtil.StripHtml(ret_question_answering.getHtml()),"",id);
