@@ -2,18 +2,13 @@ package com.norbevan.zhixin.article;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.norbevan.baselib.widget.dialog.BaseDialog;
 import com.norbevan.zhixin.AppTestBase;
 import com.norbevan.zhixin.R;
 import com.norbevan.zhixin.bean.GetArticleList;
@@ -24,20 +19,13 @@ import com.norbevan.zhixin.module.questionanswer.topscore.OtherUserDetailsActivi
 import com.norbevan.zhixin.util.MySQLiteOpenHelper;
 import com.norbevan.zhixin.util.SPAppUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -56,23 +44,6 @@ public class ArticleTest extends AppTestBase {
     private static final String ZHOU = "13800000007";
     private static final String TITLE = "离心泵维护要点";
 
-    private MainActivity main;
-
-    /** The tab fragments are shared instances: the main screen gives them back when it ends. */
-    @After
-    public void closeMain() {
-        shadowOf(getMainLooper()).idle();
-        if (main != null) {
-            main.finish();
-        }
-    }
-
-    /** Logs in and keeps the main screen to close it afterwards. */
-    private MainActivity start(String phone) {
-        main = login(phone);
-        return main;
-    }
-
     // ---------------------------------------------------------------------------------- jobs
 
     @Test
@@ -81,34 +52,33 @@ public class ArticleTest extends AppTestBase {
         for (String text : new String[]{"一", "二", "三", "四"}) {
             comment(ZHOU, id, text);
         }
-        ArticleActivity article = openArticle(start("13800000001"), TITLE);
-        assertEquals("文章类型：设备维修", text(article, R.id.article_type_tv));
-        assertEquals("赵师傅", text(article, R.id.article_name_tv));
+        ArticleActivity article = openArticle(login("13800000001"), TITLE);
+        assertEquals("文章类型：设备维修", textIn(article, R.id.article_type_tv));
+        assertEquals("赵师傅", textIn(article, R.id.article_name_tv));
         RecyclerView comments = (RecyclerView) article.findViewById(R.id.comment_rv);
         waitUntil("comment preview", () -> rowCount(comments) == 3);
-        assertEquals("4", text(article, R.id.article_details_replytoafew_num));
+        assertEquals("4", textIn(article, R.id.article_details_replytoafew_num));
         assertEquals(View.VISIBLE, article.findViewById(R.id.see_all_tv).getVisibility());
         assertEquals(View.GONE, article.findViewById(R.id.all_bottom_ll).getVisibility());
-        tap(article, R.id.article_name_tv);
-        Intent author = nextStarted(article);
-        assertEquals(OtherUserDetailsActivity.class.getName(), author.getComponent().getClassName());
+        click(article, R.id.article_name_tv);
+        Intent author = assertScreen(OtherUserDetailsActivity.class, nextStarted(article));
         assertEquals(userId(ZHAO), author.getStringExtra("id"));
     }
 
     @Test
     public void unlockFullTextWithPoints() throws Exception {
         publishArticle(ZHAO, TITLE, 10, 8);
-        int authorBefore = points(ZHAO);
-        ArticleActivity article = openArticle(start("13800000001"), TITLE);
-        tap(article, R.id.see_all_tv);
-        View dialog = dialogView(article);
+        int authorBefore = pointsOf(ZHAO);
+        ArticleActivity article = openArticle(login("13800000001"), TITLE);
+        click(article, R.id.see_all_tv);
+        View dialog = awaitDialog(article, R.id.tv_confirm, null);
         assertEquals("需要 10 点积分", ((TextView) dialog.findViewById(R.id.see_all_dialog_now_money)).getText().toString());
         assertEquals("（可用积分：120）", ((TextView) dialog.findViewById(R.id.rew_money_tv)).getText().toString());
         dialog.findViewById(R.id.tv_confirm).performClick();
         waitUntil("full text", () -> article.findViewById(R.id.see_all_tv).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, article.findViewById(R.id.all_bottom_ll).getVisibility());
         assertEquals(110, SPAppUtil.getUserIntegral(article));
-        assertEquals(authorBefore + 10, points(ZHAO));
+        assertEquals(authorBefore + 10, pointsOf(ZHAO));
         // paid once: the local history opens it unlocked next time
         ArticleActivity again = launch(article.getIntent());
         assertEquals(View.GONE, again.findViewById(R.id.see_all_tv).getVisibility());
@@ -119,14 +89,14 @@ public class ArticleTest extends AppTestBase {
     public void downloadArticleWritesTwoFiles() throws Exception {
         String id = publishArticle(ZHAO, TITLE, 10, 8);
         alreadyRead(id);
-        ArticleActivity article = openArticle(start("13800000001"), TITLE);
-        tap(article, R.id.all_down_ll);
-        View dialog = dialogView(article);
+        ArticleActivity article = openArticle(login("13800000001"), TITLE);
+        click(article, R.id.all_down_ll);
+        View dialog = awaitDialog(article, R.id.tv_confirm, null);
         assertEquals("需要 8 点积分", ((TextView) dialog.findViewById(R.id.download_dialog_now_money)).getText().toString());
         dialog.findViewById(R.id.tv_confirm).performClick();
         waitUntil("下载完成", () -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(112, SPAppUtil.getUserIntegral(article));
-        assertEquals(112, points("13800000001"));
+        assertEquals(112, pointsOf("13800000001"));
         List<String> written = downloaded();
         assertEquals(2, written.size());
         assertTrue(written.get(0).endsWith(".html") && written.get(1).endsWith(".txt"));
@@ -136,43 +106,43 @@ public class ArticleTest extends AppTestBase {
     public void rewardAuthor() throws Exception {
         String id = publishArticle(ZHAO, TITLE, 10, 8);
         alreadyRead(id);
-        int authorBefore = points(ZHAO);
-        ArticleActivity article = openArticle(start("13800000001"), TITLE);
-        tap(article, R.id.all_reward_ll);
-        View dialog = dialogView(article);
+        int authorBefore = pointsOf(ZHAO);
+        ArticleActivity article = openArticle(login("13800000001"), TITLE);
+        click(article, R.id.all_reward_ll);
+        View dialog = awaitDialog(article, R.id.tv_confirm, null);
         assertEquals("（可用积分：120）", ((TextView) dialog.findViewById(R.id.rew_money_tv)).getText().toString());
         ((EditText) dialog.findViewById(R.id.rew_money_et)).setText("15");
         dialog.findViewById(R.id.tv_confirm).performClick();
-        dialogWithText(article, "打赏成功").findViewById(R.id.tv_confirm).performClick();
+        awaitDialog(article, R.id.tv_content, "打赏成功").findViewById(R.id.tv_confirm).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(105, SPAppUtil.getUserIntegral(article));
-        assertEquals(authorBefore + 15, points(ZHAO));
+        assertEquals(authorBefore + 15, pointsOf(ZHAO));
     }
 
     @Test
     public void likeAndUnlikeArticle() throws Exception {
         String id = publishArticle(ZHAO, TITLE, 10, 8);
-        ArticleActivity article = openArticle(start("13800000001"), TITLE);
-        assertEquals("0", text(article, R.id.article_details_good_num));
-        tap(article, R.id.article_details_good_rl);
-        waitUntil("liked", () -> text(article, R.id.article_details_good_num).equals("1"));
+        ArticleActivity article = openArticle(login("13800000001"), TITLE);
+        assertEquals("0", textIn(article, R.id.article_details_good_num));
+        click(article, R.id.article_details_good_rl);
+        waitUntil("liked", () -> textIn(article, R.id.article_details_good_num).equals("1"));
         assertEquals(1, info(id).get("countNice").getAsInt());
-        tap(article, R.id.article_details_good_rl);
-        waitUntil("unliked", () -> text(article, R.id.article_details_good_num).equals("0"));
+        click(article, R.id.article_details_good_rl);
+        waitUntil("unliked", () -> textIn(article, R.id.article_details_good_num).equals("0"));
         assertEquals(0, info(id).get("countNice").getAsInt());
     }
 
     @Test
     public void quickCommentWithEnter() throws Exception {
         publishArticle(ZHAO, TITLE, 10, 8);
-        ArticleActivity article = openArticle(start("13800000001"), TITLE);
+        ArticleActivity article = openArticle(login("13800000001"), TITLE);
         RecyclerView comments = (RecyclerView) article.findViewById(R.id.comment_rv);
         type(article, R.id.comment_et, "写得好");
         enter(article, R.id.comment_et);
         waitUntil("评论成功", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil("comment in the preview", () -> rowCount(comments) == 1);
         assertEquals("写得好", commentText(comments, 0));
-        assertEquals("", text(article, R.id.comment_et));
+        assertEquals("", textIn(article, R.id.comment_et));
     }
 
     @Test
@@ -180,21 +150,20 @@ public class ArticleTest extends AppTestBase {
         String id = publishArticle(ZHAO, TITLE, 10, 8);
         comment(ZHOU, id, "第一条");
         comment(ZHAO, id, "第二条");
-        ArticleActivity article = openArticle(start("13800000001"), TITLE);
-        tap(article, R.id.tv_see_all_comment);
-        Intent next = nextStarted(article);
-        assertEquals(CommentActivity.class.getName(), next.getComponent().getClassName());
+        ArticleActivity article = openArticle(login("13800000001"), TITLE);
+        click(article, R.id.tv_see_all_comment);
+        Intent next = assertScreen(CommentActivity.class, nextStarted(article));
         assertEquals("0", next.getStringExtra("type"));
         CommentActivity all = launch(next);
         RecyclerView list = (RecyclerView) all.findViewById(R.id.comment_rv_list);
         waitUntil("comments", () -> rowCount(list) == 2);
         List<String> first = commentTexts(list);
-        tap(all, R.id.px_img);
+        click(all, R.id.px_img);
         waitUntil("the other order", () -> rowCount(list) == 2 && !commentTexts(list).equals(first));
         assertEquals(first.get(0), commentTexts(list).get(1));
-        row(list, 0).performClick();
-        row(list, 0).findViewById(R.id.comment_item_num_rl).performClick();
-        waitUntil("comment liked", () -> ((TextView) row(list, 0).findViewById(R.id.comment_item_num)).getText().toString().equals("1"));
+        laidOutRow(list, 0).performClick();
+        laidOutRow(list, 0).findViewById(R.id.comment_item_num_rl).performClick();
+        waitUntil("comment liked", () -> ((TextView) laidOutRow(list, 0).findViewById(R.id.comment_item_num)).getText().toString().equals("1"));
         type(all, R.id.comment_et, "第三条");
         enter(all, R.id.comment_et);
         waitUntil("评论成功", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -205,9 +174,9 @@ public class ArticleTest extends AppTestBase {
     public void shareAsksAndDoesNothing() throws Exception {
         String id = publishArticle(ZHAO, TITLE, 10, 8);
         alreadyRead(id);
-        ArticleActivity article = openArticle(start("13800000001"), TITLE);
-        tap(article, R.id.all_share_ll);
-        View dialog = dialogWithText(article, "确定要分享么？");
+        ArticleActivity article = openArticle(login("13800000001"), TITLE);
+        click(article, R.id.all_share_ll);
+        View dialog = awaitDialog(article, R.id.tv_content, "确定要分享么？");
         dialog.findViewById(R.id.tv_confirm).performClick();
         shadowOf(getMainLooper()).idle();
         assertNull(shadowOf(article).getNextStartedActivity());
@@ -224,17 +193,17 @@ public class ArticleTest extends AppTestBase {
         alreadyRead(publishArticle(ZHAO, "读过的文章", 10, 8));
         alreadyRead(publishArticle(poor, "自己的文章", 0, 0));
         String cheap = publishArticle(ZHAO, "便宜的文章", 3, 3);
-        MainActivity main = start(poor);
+        MainActivity main = login(poor);
 
         ArticleActivity locked = openArticle(main, "锁着的文章");
-        tap(locked, R.id.see_all_tv);
-        dialogView(locked).findViewById(R.id.tv_confirm).performClick();
+        click(locked, R.id.see_all_tv);
+        awaitDialog(locked, R.id.tv_confirm, null).findViewById(R.id.tv_confirm).performClick();
         assertEquals("您的积分不足", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, locked.findViewById(R.id.see_all_tv).getVisibility());
 
         ArticleActivity read = openArticle(main, "读过的文章");
-        tap(read, R.id.all_reward_ll);
-        View reward = dialogView(read);
+        click(read, R.id.all_reward_ll);
+        View reward = awaitDialog(read, R.id.tv_confirm, null);
         reward.findViewById(R.id.tv_confirm).performClick();
         assertEquals("打赏积分为空", ShadowToast.getTextOfLatestToast());
         ((EditText) reward.findViewById(R.id.rew_money_et)).setText("6");
@@ -242,27 +211,27 @@ public class ArticleTest extends AppTestBase {
         assertEquals("打赏积分不足", ShadowToast.getTextOfLatestToast());
         reward.findViewById(R.id.tv_cancel).performClick();
         shadowOf(getMainLooper()).idle();
-        tap(read, R.id.all_down_ll);
-        dialogWithText(read, null, R.id.download_dialog_now_money).findViewById(R.id.tv_confirm).performClick();
+        click(read, R.id.all_down_ll);
+        awaitDialog(read, R.id.download_dialog_now_money, null).findViewById(R.id.tv_confirm).performClick();
         assertEquals("您的积分不足", ShadowToast.getTextOfLatestToast());
 
         ArticleActivity own = openArticle(main, "自己的文章");
-        tap(own, R.id.all_reward_ll);
+        click(own, R.id.all_reward_ll);
         assertEquals("自己不能打赏自己噢~", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, points(poor));
+        assertEquals(5, pointsOf(poor));
         assertTrue(downloaded().isEmpty());
 
         // the points went elsewhere meanwhile (another device): the server refuses with "41"
-        api(token(poor), "api/reward/userReward.do", "sourceId", cheap, "number", "5");
-        int authorBefore = points(ZHAO);
+        postAs(seedToken(poor), "api/reward/userReward.do", "sourceId", cheap, "number", "5");
+        int authorBefore = pointsOf(ZHAO);
         ArticleActivity stale = openArticle(main, "便宜的文章");
-        tap(stale, R.id.see_all_tv);
+        click(stale, R.id.see_all_tv);
         int toasts = ShadowToast.shownToastCount();
-        dialogView(stale).findViewById(R.id.tv_confirm).performClick();
+        awaitDialog(stale, R.id.tv_confirm, null).findViewById(R.id.tv_confirm).performClick();
         waitUntil("server refusal", () -> ShadowToast.shownToastCount() > toasts);
         assertEquals("您的积分不足", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, stale.findViewById(R.id.see_all_tv).getVisibility());
-        assertEquals(authorBefore, points(ZHAO));
+        assertEquals(authorBefore, pointsOf(ZHAO));
     }
 
     // ---------------------------------------------------------------------------------- steps
@@ -278,15 +247,14 @@ public class ArticleTest extends AppTestBase {
         waitUntil("最新", () -> rowCount(list) > 0);
         int position = -1;
         for (int i = 0; i < rowCount(list); i++) {
-            if (title.equals(((GetArticleList) adapter(list).getItem(i)).getTitle())) {
+            if (title.equals(((GetArticleList) quickAdapter(list).getItem(i)).getTitle())) {
                 position = i;
             }
         }
-        row(list, position).performClick();
-        Intent next = nextStarted(main);
-        assertEquals(ArticleActivity.class.getName(), next.getComponent().getClassName());
+        laidOutRow(list, position).performClick();
+        Intent next = assertScreen(ArticleActivity.class, nextStarted(main));
         ArticleActivity article = launch(next);
-        waitUntil("the article", () -> text(article, R.id.article_title_tv).equals(title));
+        waitUntil("the article", () -> textIn(article, R.id.article_title_tv).equals(title));
         return article;
     }
 
@@ -313,38 +281,12 @@ public class ArticleTest extends AppTestBase {
 
     // ---------------------------------------------------------------------------------- helpers
 
-    /** Clicks and lets the main looper run: ButterKnife drops a click until its last one has been idled. */
-    private void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(getMainLooper()).idle();
-    }
-
     private static void enter(Activity activity, int id) {
         activity.findViewById(id).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static BaseQuickAdapter adapter(RecyclerView list) {
-        return (BaseQuickAdapter) list.getAdapter();
-    }
-
-    private static int rowCount(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : adapter(list).getData().size();
-    }
-
-    /** The row's view, after laying the list out. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String commentText(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.comment_item_content)).getText().toString();
+        return ((TextView) laidOutRow(list, position).findViewById(R.id.comment_item_content)).getText().toString();
     }
 
     private static List<String> commentTexts(RecyclerView list) {
@@ -355,79 +297,29 @@ public class ArticleTest extends AppTestBase {
         return texts;
     }
 
-    private View dialogView(AppCompatActivity activity) {
-        return dialogWithText(activity, null, R.id.tv_confirm);
-    }
-
-    private View dialogWithText(AppCompatActivity activity, String text) {
-        return dialogWithText(activity, text, R.id.tv_content);
-    }
-
-    /** The view of the last dialog fragment shown that has the view textId (reading text, if given). */
-    private View dialogWithText(final AppCompatActivity activity, final String text, final int textId) {
-        final View[] view = new View[1];
-        waitUntil("a dialog " + (text == null ? "" : text), () -> {
-            List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-            for (int i = fragments.size() - 1; i >= 0; i--) {
-                View v = fragments.get(i).getView();
-                if (fragments.get(i) instanceof BaseDialog && v != null && v.findViewById(textId) != null
-                        && (text == null || text.equals(((TextView) v.findViewById(textId)).getText().toString()))) {
-                    view[0] = v;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return view[0];
-    }
-
     // ------------------------------------------------------------- other users, straight to the server
 
-    private JsonObject api(String token, String path, String... form) throws IOException {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        Request.Builder request = new Request.Builder().url(server.url() + path).post(body.build());
-        if (token != null) {
-            request.header("token", token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject reply = new JsonParser().parse(response.body().string()).getAsJsonObject();
-            assertEquals(reply.toString(), "0", reply.get("code").getAsString());
-            return reply;
-        }
-    }
-
-    private JsonObject user(String phone) throws IOException {
-        return api(null, "api/index/login.do", "name", phone, "password", "123456")
+    private JsonObject user(String phone) {
+        return postAs(null, "api/index/login.do", "name", phone, "password", "123456")
                 .getAsJsonObject("data").getAsJsonObject("adminUser");
     }
 
-    private String token(String phone) throws IOException {
-        return user(phone).get("loginToken").getAsString();
-    }
-
-    private String userId(String phone) throws IOException {
+    private String userId(String phone) {
         return user(phone).get("id").getAsString();
     }
 
-    private int points(String phone) throws IOException {
-        return api(token(phone), "api/article/getArticleCount.do").getAsJsonObject("data").get("integral").getAsInt();
+    private JsonObject info(String id) {
+        return postAs(null, "api/article/getArticleInfo.do", "id", id).getAsJsonObject("data");
     }
 
-    private JsonObject info(String id) throws IOException {
-        return api(null, "api/article/getArticleInfo.do", "id", id).getAsJsonObject("data");
-    }
-
-    private String publishArticle(String phone, String title, int fullTexts, int download) throws IOException {
-        return api(token(phone), "api/article/createArticle.do", "indexs", "1", "title", title, "sourceType", "设备维修",
+    private String publishArticle(String phone, String title, int fullTexts, int download) {
+        return postAs(seedToken(phone), "api/article/createArticle.do", "indexs", "1", "title", title, "sourceType", "设备维修",
                 "content", "<p>定期检查轴承</p>", "contentText", "定期检查轴承",
                 "fullTexts", String.valueOf(fullTexts), "download", String.valueOf(download))
                 .getAsJsonObject("data").get("id").getAsString();
     }
 
-    private void comment(String phone, String id, String text) throws IOException {
-        api(token(phone), "api/comment/createComment.do", "type", "0", "id", id, "content", text);
+    private void comment(String phone, String id, String text) {
+        postAs(seedToken(phone), "api/comment/createComment.do", "type", "0", "id", id, "content", text);
     }
 }

@@ -1,7 +1,6 @@
 package com.norbevan.zhixin.chat;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -30,7 +29,6 @@ import com.norbevan.zhixin.service.GeTuiEventService;
 import com.norbevan.zhixin.service.GeTuiService;
 import com.norbevan.zhixin.util.SPAppUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,15 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs H1–H7: the RongCloud IM and Getui push, on their stand-ins. */
 public class ChatTest extends AppTestBase {
     private MainActivity main;
-
-    @After
-    public void closeMain() {
-        // Runs what the last clicks posted (ButterKnife's click debounce is lifted by a post).
-        shadowOf(getMainLooper()).idle();
-        if (main != null) {
-            main.finish();
-        }
-    }
 
     /** H1: logging in (and the splash screen's auto-login) connects the IM as the user. */
     @Test
@@ -95,7 +84,7 @@ public class ChatTest extends AppTestBase {
         waitUntil("the shop", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "远航机电供应有限公司".equals(text(shop, R.id.details_title));
+                return "远航机电供应有限公司".equals(textIn(shop, R.id.details_title));
             }
         });
         click(shop, R.id.bottom_chat_tv);
@@ -116,7 +105,7 @@ public class ChatTest extends AppTestBase {
         NewsNoticeActivity notices = openMessageCentre();
         click(notices, R.id.private_letter_rl);
         ChatListActivity list = launch(nextStarted(notices));
-        assertEquals("私信", text(list, R.id.toolbar_title));
+        assertEquals("私信", textIn(list, R.id.toolbar_title));
     }
 
     /** H4: a change of the IM's unread count reaches the message centre's and home's badges. */
@@ -131,7 +120,7 @@ public class ChatTest extends AppTestBase {
         waitUntil("the badges", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "3".equals(text(notices, R.id.private_letter_tv))
+                return "3".equals(textIn(notices, R.id.private_letter_tv))
                         && "3".equals(((TextView) HomeFragment.getInstance().getView()
                         .findViewById(R.id.tv_unread_message)).getText().toString());
             }
@@ -218,7 +207,7 @@ public class ChatTest extends AppTestBase {
         waitUntil("the shop", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "安达劳保用品商行".equals(text(shop, R.id.details_title));
+                return "安达劳保用品商行".equals(textIn(shop, R.id.details_title));
             }
         });
         click(shop, R.id.bottom_chat_tv);
@@ -272,9 +261,5 @@ public class ChatTest extends AppTestBase {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norbevan.baselib.http.RetrofitFactory;
 import com.norbevan.zhixin.AppTestBase;
 import com.norbevan.zhixin.R;
@@ -40,17 +39,11 @@ import com.norbevan.zhixin.module.questionanswer.topscore.OtherUserDetailsActivi
 import com.norbevan.zhixin.module.questionanswer.topscore.TopScoreActivity;
 import com.norbevan.zhixin.widget.ConfirmDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -67,21 +60,13 @@ public class HomeTest extends AppTestBase {
 
     private MainActivity main;
 
-    /** The tab fragments are shared instances: the main screen lets them go when it ends. */
-    @After
-    public void finishMain() {
-        if (main != null) {
-            main.finish();
-        }
-    }
-
     @Test
     public void b1DashboardListsByTabAndPullToRefresh() {
         View home = home("13800000001");
         waitText(home, R.id.rv_new, 0, R.id.item_title, "IS 型单级离心泵");
-        assertEquals("远航机电供应有限公司", text(row(home, R.id.rv_star_rate, 0), R.id.item_title));
+        assertEquals("远航机电供应有限公司", textIn(row(home, R.id.rv_star_rate, 0), R.id.item_title));
 
-        api("api/newproduct/createNewProduct.do", token("13800000008"),
+        postAs(seedToken("13800000008"), "api/newproduct/createNewProduct.do",
                 "releaseTypeId", "劳保用品", "releaseName", "防砸安全鞋");
         pull((SwipeRefreshLayout) home.findViewById(R.id.srl_home));
         waitText(home, R.id.rv_new, 0, R.id.item_title, "防砸安全鞋");
@@ -112,7 +97,7 @@ public class HomeTest extends AppTestBase {
         tap(home.findViewById(R.id.rl_material));
         Activity all = open(main, AllServiceAndMaterialActivity.class);
         waitText(content(all), R.id.recycler_view, 1, R.id.tv_tittle, "车间劳保用品集中采购");
-        assertEquals("循环水泵采购", text(row(content(all), R.id.recycler_view, 0), R.id.tv_tittle));
+        assertEquals("循环水泵采购", textIn(row(content(all), R.id.recycler_view, 0), R.id.tv_tittle));
         assertEquals(2, list(content(all), R.id.recycler_view).getAdapter().getItemCount());
 
         tap(row(content(all), R.id.recycler_view, 1));
@@ -146,11 +131,10 @@ public class HomeTest extends AppTestBase {
         type(all, R.id.et_search, "精诚");
         click(all, R.id.bt_search);
         waitUntil("one merchant", itemCount(page(all, 1), R.id.recycler_view, 1));
-        assertEquals("精诚电气技术服务部", text(row(page(all, 1), R.id.recycler_view, 0), R.id.tv_company_name));
+        assertEquals("精诚电气技术服务部", textIn(row(page(all, 1), R.id.recycler_view, 0), R.id.tv_company_name));
 
         tap(row(page(all, 1), R.id.recycler_view, 0));
-        Intent shop = nextStarted(all);
-        assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
+        Intent shop = assertScreen(ShopDetailActivity.class, nextStarted(all));
         assertEquals("company-3b", shop.getStringExtra("id"));
         assertEquals("3", shop.getStringExtra("type"));
     }
@@ -161,20 +145,20 @@ public class HomeTest extends AppTestBase {
         review("13800000006", "purchase-3", "13800000004", 4, "质量不错");
         ShopDetailActivity shop = shopFromHome(0, 0);
         waitUntil("reviews", itemCount(content(shop), R.id.eva_rv, 2));
-        assertEquals("远航机电供应有限公司", text(content(shop), R.id.details_title));
-        assertEquals("营业时间：08:30-17:30", text(content(shop), R.id.business_time_tv));
-        assertEquals("上海市嘉定区曹安公路 1200 号", text(content(shop), R.id.addr_tv));
-        assertEquals("4.5", text(content(shop), R.id.user_eva_num));
+        assertEquals("远航机电供应有限公司", textIn(content(shop), R.id.details_title));
+        assertEquals("营业时间：08:30-17:30", textIn(content(shop), R.id.business_time_tv));
+        assertEquals("上海市嘉定区曹安公路 1200 号", textIn(content(shop), R.id.addr_tv));
+        assertEquals("4.5", textIn(content(shop), R.id.user_eva_num));
         ViewPager pictures = (ViewPager) ((ViewGroup) shop.findViewById(R.id.banner_img)).getChildAt(0);
         assertEquals(2, pictures.getAdapter().getCount());
         waitUntil("two products", itemCount(content(shop), R.id.commodity_rv, 2));
-        assertEquals("IS 型单级离心泵", text(row(content(shop), R.id.commodity_rv, 0), R.id.item_title));
-        assertEquals("不锈钢法兰球阀", text(row(content(shop), R.id.commodity_rv, 1), R.id.item_title));
+        assertEquals("IS 型单级离心泵", textIn(row(content(shop), R.id.commodity_rv, 0), R.id.item_title));
+        assertEquals("不锈钢法兰球阀", textIn(row(content(shop), R.id.commodity_rv, 1), R.id.item_title));
 
         tap(row(content(shop), R.id.commodity_rv, 1));
         assertOpened(shop, CommodityDetailsActivity.class, "product-2");
         int byWang = rowWithText(content(shop), R.id.eva_rv, R.id.tv_content, "发货及时");
-        assertEquals("王厂长", text(row(content(shop), R.id.eva_rv, byWang), R.id.tv_name));
+        assertEquals("王厂长", textIn(row(content(shop), R.id.eva_rv, byWang), R.id.tv_name));
         tap(row(content(shop), R.id.eva_rv, byWang));
         assertOpened(shop, OtherUserDetailsActivity.class, "user-2a");
     }
@@ -185,7 +169,7 @@ public class HomeTest extends AppTestBase {
         click(shop, R.id.shop_details_list_rl);
         Activity products = open(shop, ShopCommodityDetailsListActivity.class);
         waitText(content(products), R.id.mRecyclerView, 1, R.id.item_title, "不锈钢法兰球阀");
-        assertEquals("IS 型单级离心泵", text(row(content(products), R.id.mRecyclerView, 0), R.id.item_title));
+        assertEquals("IS 型单级离心泵", textIn(row(content(products), R.id.mRecyclerView, 0), R.id.item_title));
 
         tap(row(content(products), R.id.mRecyclerView, 0));
         assertOpened(products, CommodityDetailsActivity.class, "product-1");
@@ -198,7 +182,7 @@ public class HomeTest extends AppTestBase {
         click(shop, R.id.shop_eva_list_rl);
         Activity reviews = open(shop, ShopEvaListActivity.class);
         waitText(content(reviews), R.id.mRecyclerView, 0, R.id.tv_content, "发货及时");
-        assertEquals("王厂长", text(row(content(reviews), R.id.mRecyclerView, 0), R.id.tv_name));
+        assertEquals("王厂长", textIn(row(content(reviews), R.id.mRecyclerView, 0), R.id.tv_name));
 
         tap(row(content(reviews), R.id.mRecyclerView, 0));
         assertOpened(reviews, OtherUserDetailsActivity.class, "user-2a");
@@ -211,17 +195,16 @@ public class HomeTest extends AppTestBase {
         tap(row(home, R.id.rv_new, 0));
         CommodityDetailsActivity product = open(main, CommodityDetailsActivity.class);
         waitUntil("the product", textIs(content(product), R.id.tv_company_title, "远航机电供应有限公司"));
-        assertEquals("商品类别：泵类", text(content(product), R.id.details_type_tv));
-        assertEquals("产地：上海", text(content(product), R.id.details_origin_tv));
-        assertTrue(text(content(product), R.id.specification_tv).contains("扬程:　32m"));
-        assertEquals("整机质保一年。", text(content(product), R.id.purchase_instructions_content));
+        assertEquals("商品类别：泵类", textIn(content(product), R.id.details_type_tv));
+        assertEquals("产地：上海", textIn(content(product), R.id.details_origin_tv));
+        assertTrue(textIn(content(product), R.id.specification_tv).contains("扬程:　32m"));
+        assertEquals("整机质保一年。", textIn(content(product), R.id.purchase_instructions_content));
 
         selectTab(content(product), R.id.tablayout, 2);
-        assertEquals("5.0", text(content(product), R.id.comprehensive_score_tv));
-        assertEquals("发货及时", text(row(content(product), R.id.user_evaluate_rv, 0), R.id.tv_content));
+        assertEquals("5.0", textIn(content(product), R.id.comprehensive_score_tv));
+        assertEquals("发货及时", textIn(row(content(product), R.id.user_evaluate_rv, 0), R.id.tv_content));
         click(product, R.id.all_notice_tv);
-        Intent all = nextStarted(product);
-        assertEquals(ShopEvaListActivity.class.getName(), all.getComponent().getClassName());
+        Intent all = assertScreen(ShopEvaListActivity.class, nextStarted(product));
         assertEquals("company-4a", all.getStringExtra("id"));
     }
 
@@ -232,9 +215,9 @@ public class HomeTest extends AppTestBase {
         tap(row(content(shop), R.id.commodity_rv, 0));
         ServiceDetailsActivity service = open(shop, ServiceDetailsActivity.class);
         waitUntil("the service", textIs(content(service), R.id.tv_company_title, "恒通设备维修服务有限公司"));
-        assertEquals("设备维保", text(content(service), R.id.details_type_tv));
-        assertEquals("拆检、更换易损件、动平衡校正", text(content(service), R.id.details_range_tv));
-        assertEquals("按台次计费，提供维保报告。", text(content(service), R.id.details_describes_tv));
+        assertEquals("设备维保", textIn(content(service), R.id.details_type_tv));
+        assertEquals("拆检、更换易损件、动平衡校正", textIn(content(service), R.id.details_range_tv));
+        assertEquals("按台次计费，提供维保报告。", textIn(content(service), R.id.details_describes_tv));
         waitUntil("review count", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -271,8 +254,7 @@ public class HomeTest extends AppTestBase {
         NewWhActivityOne level2 = open(level1, NewWhActivityOne.class);
         waitText(content(level2), R.id.list_view2, 0, R.id.wh_tv_item, "离心泵汽蚀的判断");
         tap(row(content(level2), R.id.list_view2, 0));
-        Intent entry = nextStarted(level2);
-        assertEquals(NewWhActivityTwo.class.getName(), entry.getComponent().getClassName());
+        Intent entry = assertScreen(NewWhActivityTwo.class, nextStarted(level2));
         assertEquals("出口压力波动、噪声增大、流量下降，多因吸入压力不足。", entry.getStringExtra("Content"));
         NewWhActivityTwo page = launch(entry);
         assertEquals("离心泵汽蚀的判断", title(page));
@@ -284,13 +266,13 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void b13MessageCentreListsNoticesAndOpensTheirSource() {
-        String zhao = token("13800000003");
-        api("api/follow/userFollow.do", zhao, "userId", "user-1a", "index", "1");
+        String zhao = seedToken("13800000003");
+        postAs(zhao, "api/follow/userFollow.do", "userId", "user-1a", "index", "1");
         View home = home("13800000001");
         tap(home.findViewById(R.id.rl_message));
         NewsNoticeActivity notices = open(main, NewsNoticeActivity.class);
         waitText(content(notices), R.id.mRecyclerView, 0, R.id.contont_tv, "赵师傅 关注了你");
-        assertEquals("关注", text(row(content(notices), R.id.mRecyclerView, 0), R.id.title_tv));
+        assertEquals("关注", textIn(row(content(notices), R.id.mRecyclerView, 0), R.id.title_tv));
 
         tap(row(content(notices), R.id.mRecyclerView, 0));
         assertOpened(notices, OtherUserDetailsActivity.class, "user-3a");
@@ -298,18 +280,18 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void b14LongPressDeletesANotice() {
-        api("api/follow/userFollow.do", token("13800000003"), "userId", "user-1a", "index", "1");
-        String me = token("13800000001");
+        postAs(seedToken("13800000003"), "api/follow/userFollow.do", "userId", "user-1a", "index", "1");
+        String me = seedToken("13800000001");
         View home = home("13800000001");
         tap(home.findViewById(R.id.rl_message));
         NewsNoticeActivity notices = open(main, NewsNoticeActivity.class);
         row(content(notices), R.id.mRecyclerView, 0).performLongClick();
         ConfirmDialog dialog = confirmDialog(notices);
-        assertEquals("确定要删除这条记录么？", text(dialog.getView(), R.id.tv_content));
+        assertEquals("确定要删除这条记录么？", textIn(dialog.getView(), R.id.tv_content));
         tap(dialog.getView().findViewById(R.id.tv_confirm));
 
         waitUntil("no rows", itemCount(content(notices), R.id.mRecyclerView, 0));
-        assertEquals(0, api("api/noticelist/getNoticeList.do", me, "pageNo", "1", "pageSize", "10")
+        assertEquals(0, postAs(me, "api/noticelist/getNoticeList.do", "pageNo", "1", "pageSize", "10")
                 .getAsJsonObject("data").getAsJsonArray("results").size());
     }
 
@@ -393,11 +375,11 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void noticesOpenWhatTheyAreAbout() {
-        String question = dataId(api("api/article/createArticle.do", token("13800000001"),
+        String question = dataId(postAs(seedToken("13800000001"), "api/article/createArticle.do",
                 "indexs", "0", "title", "泵体振动大怎么办"));
-        String answer = dataId(api("api/article/createArticle.do", token("13800000003"),
+        String answer = dataId(postAs(seedToken("13800000003"), "api/article/createArticle.do",
                 "indexs", "2", "pid", question, "contentText", "先查联轴器对中"));
-        String invitation = dataId(api("api/article/createArticle.do", token("13800000005"),
+        String invitation = dataId(postAs(seedToken("13800000005"), "api/article/createArticle.do",
                 "indexs", "0", "title", "变频器过热报警", "remind", "user-1a"));
         View home = home("13800000001");
         tap(home.findViewById(R.id.rl_message));
@@ -414,10 +396,10 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void messageCentreLoadsTheNextPageAtTheEnd() {
-        String zhao = token("13800000003");
+        String zhao = seedToken("13800000003");
         for (int i = 0; i < 11; i++) {
-            api("api/follow/userFollow.do", zhao, "userId", "user-1a", "index", "1");
-            api("api/follow/userFollow.do", zhao, "userId", "user-1a", "index", "2");
+            postAs(zhao, "api/follow/userFollow.do", "userId", "user-1a", "index", "1");
+            postAs(zhao, "api/follow/userFollow.do", "userId", "user-1a", "index", "2");
         }
         View home = home("13800000001");
         tap(home.findViewById(R.id.rl_message));
@@ -428,7 +410,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void deletingANoticeCanBeCancelledOrRefusedByTheServer() {
-        api("api/follow/userFollow.do", token("13800000003"), "userId", "user-1a", "index", "1");
+        postAs(seedToken("13800000003"), "api/follow/userFollow.do", "userId", "user-1a", "index", "1");
         View home = home("13800000001");
         tap(home.findViewById(R.id.rl_message));
         NewsNoticeActivity notices = open(main, NewsNoticeActivity.class);
@@ -437,15 +419,15 @@ public class HomeTest extends AppTestBase {
         // A quirk of the screen: "取消" closes the message centre.
         assertTrue(notices.isFinishing());
 
-        String me = token("13800000001");
-        String id = api("api/noticelist/getNoticeList.do", me, "pageNo", "1", "pageSize", "10").getAsJsonObject("data")
+        String me = seedToken("13800000001");
+        String id = postAs(me, "api/noticelist/getNoticeList.do", "pageNo", "1", "pageSize", "10").getAsJsonObject("data")
                 .getAsJsonArray("results").get(0).getAsJsonObject().get("id").getAsString();
         tap(home.findViewById(R.id.rl_message));
         notices = open(main, NewsNoticeActivity.class);
         row(content(notices), R.id.mRecyclerView, 0).performLongClick();
-        api("api/noticelist/delNoticeList.do", me, "id", id);
+        postAs(me, "api/noticelist/delNoticeList.do", "id", id);
         tap(confirmDialog(notices).getView().findViewById(R.id.tv_confirm));
-        waitUntil("the refusal", toastIs("通知不存在"));
+        waitForToast("通知不存在");
     }
 
     @Test
@@ -472,8 +454,8 @@ public class HomeTest extends AppTestBase {
         waitText(home, R.id.rv_new, 0, R.id.item_title, "IS 型单级离心泵");
         RetrofitFactory.sBaseUrl = "http://127.0.0.1:1/";
         pull((SwipeRefreshLayout) home.findViewById(R.id.srl_home));
-        waitUntil("the error", toastIs("网络异常"));
-        assertEquals("IS 型单级离心泵", text(row(home, R.id.rv_new, 0), R.id.item_title));
+        waitForToast("网络异常");
+        assertEquals("IS 型单级离心泵", textIn(row(home, R.id.rv_new, 0), R.id.item_title));
     }
 
     // ------------------------------------------------------------------------------------------
@@ -509,15 +491,11 @@ public class HomeTest extends AppTestBase {
     }
 
     private <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return launch(next);
+        return launch(assertScreen(cls, nextStarted(from)));
     }
 
     private void assertOpened(Activity from, Class<?> cls, String id) {
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        assertEquals(id, next.getStringExtra("id"));
+        assertEquals(id, assertScreen(cls, nextStarted(from)).getStringExtra("id"));
     }
 
     private static View content(Activity activity) {
@@ -595,7 +573,7 @@ public class HomeTest extends AppTestBase {
     private int rowWithText(View root, int listId, int viewId, String expected) {
         RecyclerView list = list(root, listId);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (expected.equals(text(row(root, listId, i), viewId))) {
+            if (expected.equals(textIn(row(root, listId, i), viewId))) {
                 return i;
             }
         }
@@ -609,7 +587,7 @@ public class HomeTest extends AppTestBase {
             public Boolean call() {
                 list.scrollToPosition(position);
                 RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-                return holder != null && expected.equals(text(holder.itemView, viewId));
+                return holder != null && expected.equals(textIn(holder.itemView, viewId));
             }
         });
     }
@@ -624,72 +602,17 @@ public class HomeTest extends AppTestBase {
         };
     }
 
-    private static Callable<Boolean> toastIs(final String expected) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return expected.equals(ShadowToast.getTextOfLatestToast());
-            }
-        };
-    }
-
     private static Callable<Boolean> textIs(final View root, final int id, final String expected) {
         return new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return expected.equals(text(root, id));
+                return expected.equals(textIn(root, id));
             }
         };
     }
 
-    private static String text(View root, int id) {
-        TextView view = root.findViewById(id);
-        return view == null || view.getText() == null ? null : view.getText().toString();
-    }
-
-    private ConfirmDialog confirmDialog(final FragmentActivity activity) {
-        final ConfirmDialog[] dialog = new ConfirmDialog[1];
-        waitUntil("the confirm dialog", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof ConfirmDialog && f.getView() != null) {
-                        dialog[0] = (ConfirmDialog) f;
-                    }
-                }
-                return dialog[0] != null;
-            }
-        });
-        return dialog[0];
-    }
-
     // ------------------------------------------------------------------------------------------
     // server state made through the backend replacement's own endpoints
-
-    private final OkHttpClient http = new OkHttpClient();
-
-    private JsonObject api(String path, String token, String... form) {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        Request.Builder request = new Request.Builder().url(RetrofitFactory.sBaseUrl + path).post(body.build());
-        if (token != null) {
-            request.header("token", token);
-        }
-        try (Response response = http.newCall(request.build()).execute()) {
-            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(path + ": " + reply, "0", reply.get("code").getAsString());
-            return reply;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private String token(String phone) {
-        return api("api/index/login.do", null, "name", phone, "password", "123456")
-                .getAsJsonObject("data").getAsJsonObject("adminUser").get("loginToken").getAsString();
-    }
 
     private static String dataId(JsonObject reply) {
         return reply.getAsJsonObject("data").get("id").getAsString();
@@ -697,19 +620,19 @@ public class HomeTest extends AppTestBase {
 
     /** The seller wins the buyer's purchase, finishes the work and the buyer rates its shop. */
     private void review(String buyerPhone, String purchaseId, String sellerPhone, int stars, String text) {
-        String buyer = token(buyerPhone);
-        String seller = token(sellerPhone);
-        String cooperation = dataId(api("api/cooperation/createCooperation.do", seller, "purchaseId", purchaseId));
-        String companyId = api("api/cooperation/selCooperationList.do", buyer, "purchaseId", purchaseId)
+        String buyer = seedToken(buyerPhone);
+        String seller = seedToken(sellerPhone);
+        String cooperation = dataId(postAs(seller, "api/cooperation/createCooperation.do", "purchaseId", purchaseId));
+        String companyId = postAs(buyer, "api/cooperation/selCooperationList.do", "purchaseId", purchaseId)
                 .getAsJsonObject("data").getAsJsonArray("results").get(0).getAsJsonObject().get("id").getAsString();
-        api("api/purchase/endPur.do", buyer, "purId", purchaseId, "extId", companyId);
-        String plan = dataId(api("api/serviceinfo/insertServiceInfo.do", seller, "cooperationId", cooperation,
+        postAs(buyer, "api/purchase/endPur.do", "purId", purchaseId, "extId", companyId);
+        String plan = dataId(postAs(seller, "api/serviceinfo/insertServiceInfo.do", "cooperationId", cooperation,
                 "projectName", "交付", "serviceMains", "交付验收"));
-        for (JsonElement item : api("api/serviceinfo/selServiceInfo.do", seller, "serId", plan)
+        for (JsonElement item : postAs(seller, "api/serviceinfo/selServiceInfo.do", "serId", plan)
                 .getAsJsonObject("data").getAsJsonArray("serviceMainVos")) {
-            api("api/servicemain/updateServiceMain.do", seller, "id", item.getAsJsonObject().get("id").getAsString(),
+            postAs(seller, "api/servicemain/updateServiceMain.do", "id", item.getAsJsonObject().get("id").getAsString(),
                     "state", "1");
         }
-        api("api/score/insertScore.do", buyer, "sourceId", plan, "scoreNumber", "" + stars, "evaluate", text);
+        postAs(buyer, "api/score/insertScore.do", "sourceId", plan, "scoreNumber", "" + stars, "evaluate", text);
     }
 }

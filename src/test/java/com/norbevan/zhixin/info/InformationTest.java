@@ -1,6 +1,5 @@
 package com.norbevan.zhixin.info;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -18,10 +17,8 @@ import com.norbevan.zhixin.module.MainActivity;
 import com.norbevan.zhixin.module.information.activity.InformationComment;
 import com.norbevan.zhixin.module.information.activity.InformationDetails;
 import com.norbevan.zhixin.module.information.activity.InformationSearch;
-import com.norbevan.zhixin.module.information.fragment.InformationFragment;
 import com.norbevan.zhixin.widget.ConfirmDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -29,9 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,21 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class InformationTest extends AppTestBase {
     private MainActivity main;
 
-    @After
-    public void closeMain() {
-        // Runs what the last clicks posted (ButterKnife's click debounce is lifted by a post).
-        shadowOf(getMainLooper()).idle();
-        // The tab fragments are shared instances: the main screen gives them back when it ends.
-        if (main != null) {
-            main.finish();
-        }
-    }
-
     /** D1: the categories from the server as tabs, the first one's articles, a row opens D3. */
     @Test
     public void newsByCategory() {
         main = login("13800000001");
-        View tab = openTab();
+        View tab = openTab(main, R.id.rl_information, "information");
         final TabLayout tabs = tab.findViewById(R.id.tablayout);
         waitUntil("the category tabs", new Callable<Boolean>() {
             @Override
@@ -69,12 +54,11 @@ public class InformationTest extends AppTestBase {
         Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0);
         RecyclerView list = page.getView().findViewById(R.id.information_list);
         waitForRows(list, 2);
-        assertEquals("化工园区设备智能运维试点启动", text(list.getChildAt(0), R.id.title));
-        assertEquals("泵阀行业上半年运行平稳", text(list.getChildAt(1), R.id.title));
+        assertEquals("化工园区设备智能运维试点启动", textIn(list.getChildAt(0), R.id.title));
+        assertEquals("泵阀行业上半年运行平稳", textIn(list.getChildAt(1), R.id.title));
 
         list.getChildAt(1).performClick();
-        Intent next = nextStarted(main);
-        assertEquals(InformationDetails.class.getName(), next.getComponent().getClassName());
+        Intent next = assertScreen(InformationDetails.class, nextStarted(main));
         assertEquals("info-2", next.getStringExtra("id"));
     }
 
@@ -82,14 +66,14 @@ public class InformationTest extends AppTestBase {
     @Test
     public void searchNews() {
         main = login("13800000001");
-        openTab().findViewById(R.id.view_topbar).performClick();
+        openTab(main, R.id.rl_information, "information").findViewById(R.id.view_topbar).performClick();
         InformationSearch search = launch(nextStarted(main));
         type(search, R.id.search_et, "密封");
         click(search, R.id.search_btn);
         RecyclerView list = search.findViewById(R.id.information_list);
         waitForRows(list, 1);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("机械密封失效的五种常见原因", text(list.getChildAt(0), R.id.title));
+        assertEquals("机械密封失效的五种常见原因", textIn(list.getChildAt(0), R.id.title));
         assertEquals("密封", ((TextView) search.findViewById(R.id.search_head_tv)).getText().toString());
     }
 
@@ -98,15 +82,15 @@ public class InformationTest extends AppTestBase {
     public void readNews() {
         main = login("13800000001");
         final InformationDetails details = openDetails("info-3");
-        assertEquals("机械密封失效的五种常见原因", text(details, R.id.article_title_tv));
-        assertEquals("来源：本站技术部", text(details, R.id.tv_source));
+        assertEquals("机械密封失效的五种常见原因", textIn(details, R.id.article_title_tv));
+        assertEquals("来源：本站技术部", textIn(details, R.id.tv_source));
         String html = shadowOf((android.webkit.WebView) details.findViewById(R.id.webViewNet))
                 .getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("安装偏差、干摩擦"));
         waitUntil("the comment preview", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "暂无评论".equals(text(details, R.id.tv_no_commant));
+                return "暂无评论".equals(textIn(details, R.id.tv_no_commant));
             }
         });
     }
@@ -138,10 +122,10 @@ public class InformationTest extends AppTestBase {
         assertEquals(3, list.getAdapter().getItemCount());
         StringBuilder texts = new StringBuilder();
         for (int i = 0; i < 3; i++) {
-            texts.append(text(list.getChildAt(i), R.id.tv_comment)).append(' ');
+            texts.append(textIn(list.getChildAt(i), R.id.tv_comment)).append(' ');
         }
         assertTrue(texts.toString(), texts.toString().contains("写得很清楚"));
-        assertEquals("张工", text(list.getChildAt(0), R.id.tv_name));
+        assertEquals("张工", textIn(list.getChildAt(0), R.id.tv_name));
 
         click(comments, R.id.view_close);
         shadowOf(details).receiveResult(started.intent, shadowOf(comments).getResultCode(),
@@ -150,7 +134,7 @@ public class InformationTest extends AppTestBase {
         waitUntil("the refreshed preview", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "查看全部 3 条评论".equals(text(shown, R.id.tv_total_commant));
+                return "查看全部 3 条评论".equals(textIn(shown, R.id.tv_total_commant));
             }
         });
         // The article shows a preview of the two newest comments.
@@ -180,7 +164,7 @@ public class InformationTest extends AppTestBase {
         InformationSearch search = launch(InformationSearch.class);
         click(search, R.id.search_btn);
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(search, R.id.search_head_tv));
+        assertEquals("", textIn(search, R.id.search_head_tv));
 
         // D4/D5: a visitor is asked to log in first, both for a like and for the comments.
         InformationDetails details = openDetails("info-1");
@@ -201,17 +185,6 @@ public class InformationTest extends AppTestBase {
         type(comments, R.id.et_comment, "   ");
         click(comments, R.id.iv_send);
         assertEquals("请先输入评论", ShadowToast.getTextOfLatestToast());
-    }
-
-    private View openTab() {
-        click(main, R.id.rl_information);
-        waitUntil("the information tab", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return InformationFragment.getInstance().getView() != null;
-            }
-        });
-        return InformationFragment.getInstance().getView();
     }
 
     private InformationDetails openDetails(String id) {
@@ -247,15 +220,6 @@ public class InformationTest extends AppTestBase {
         return null;
     }
 
-    private void waitForToast(final String text) {
-        waitUntil("toast " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
     /** Waits until the list shows at least n rows (laid out as the screen would draw it). */
     private void waitForRows(final RecyclerView list, final int n) {
         waitUntil(n + " rows", new Callable<Boolean>() {
@@ -271,13 +235,5 @@ public class InformationTest extends AppTestBase {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

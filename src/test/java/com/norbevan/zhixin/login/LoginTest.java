@@ -1,7 +1,6 @@
 package com.norbevan.zhixin.login;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,16 +10,12 @@ import com.norbevan.zhixin.module.MainActivity;
 import com.norbevan.zhixin.module.login.activity.LoginActivity;
 import com.norbevan.zhixin.util.SPAppUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,27 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class LoginTest extends AppTestBase {
 
-    private MainActivity main;
-
-    /**
-     * ButterKnife's click debounce is a static flag that a main-looper post turns on again after
-     * each click; Robolectric drops that post when a test ends, so each test starts with it on.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** The tab fragments are shared instances: the main screen gives them back when it ends. */
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.finish();
-        }
-    }
-
     /** A4: login opens the main screen, and the stored session's token carries later requests. */
     @Test
     public void loginOpensMainAndKeepsSession() {
@@ -60,12 +34,11 @@ public class LoginTest extends AppTestBase {
         type(login, R.id.et_account, "13800000001");
         type(login, R.id.et_password, "123456");
         click(login, R.id.tv_login);
-        Intent next = nextStarted(login);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertScreen(MainActivity.class, nextStarted(login));
         assertTrue(login.isFinishing());
 
         // The Mine tab's profile (selectInfoById) is answered only for a known token.
-        main = launch(next);
+        final MainActivity main = launch(next);
         click(main, R.id.rl_mine);
         waitUntil("the profile fetched with the token", new Callable<Boolean>() {
             @Override
@@ -88,8 +61,8 @@ public class LoginTest extends AppTestBase {
         nextStarted(login);
 
         login = visitAfterLogout();
-        assertEquals("13800000002", text(login, R.id.et_account));
-        assertEquals("123456", text(login, R.id.et_password));
+        assertEquals("13800000002", textIn(login, R.id.et_account));
+        assertEquals("123456", textIn(login, R.id.et_password));
         ImageView box = login.findViewById(R.id.iv_remember_password);
         assertEquals(R.mipmap.cb_bg_s, shadowOf(box.getDrawable()).getCreatedFromResId());
 
@@ -98,8 +71,8 @@ public class LoginTest extends AppTestBase {
         click(login, R.id.tv_login);
         nextStarted(login);
         login = visitAfterLogout();
-        assertEquals("", text(login, R.id.et_account));
-        assertEquals("", text(login, R.id.et_password));
+        assertEquals("", textIn(login, R.id.et_account));
+        assertEquals("", textIn(login, R.id.et_password));
     }
 
     /** The login checks: empty fields are refused locally; a wrong password shows the server's message. */
@@ -128,14 +101,5 @@ public class LoginTest extends AppTestBase {
     private LoginActivity visitAfterLogout() {
         SPAppUtil.setIsLogin(RuntimeEnvironment.getApplication(), false);
         return launch(LoginActivity.class);
-    }
-
-    /** Lets ButterKnife's click debounce (re-enabled by a main-thread post) pass, as between taps. */
-    private static void idle() {
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static String text(LoginActivity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
     }
 }

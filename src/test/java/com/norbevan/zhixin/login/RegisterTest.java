@@ -34,12 +34,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,27 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
  * resetting a forgotten password.
  */
 public class RegisterTest extends AppTestBase {
-
-    private MainActivity main;
-
-    /**
-     * ButterKnife's click debounce is a static flag that a main-looper post turns on again after
-     * each click; Robolectric drops that post when a test ends, so each test starts with it on.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** The tab fragments are shared instances: the main screen gives them back when it ends. */
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.finish();
-        }
-    }
 
     /** What the backend replacement prints; it holds the SMS codes. */
     private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
@@ -108,8 +85,7 @@ public class RegisterTest extends AppTestBase {
         assertEquals(role.getString(R.string.register_chose_role_type_explain_three), explain.getText().toString());
         idle();
         click(role, R.id.tv_next);
-        Intent next = nextStarted(role);
-        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertScreen(RegisterActivity.class, nextStarted(role));
         assertEquals(1, next.getIntExtra("registerType", 0));
     }
 
@@ -121,8 +97,7 @@ public class RegisterTest extends AppTestBase {
         pickPicture(upload, R.id.ll_business_licence_front, R.id.iv_business_licence_front);
         pickPicture(upload, R.id.ll_business_licence_back, R.id.iv_business_licence_back);
         click(upload, R.id.tv_next);
-        Intent next = nextStarted(upload);
-        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertScreen(RegisterActivity.class, nextStarted(upload));
         assertEquals(3, next.getIntExtra("registerType", 0));
         String[] urls = next.getStringArrayExtra("imageUrl");
         assertEquals(2, urls.length);
@@ -149,7 +124,7 @@ public class RegisterTest extends AppTestBase {
         click(register, R.id.tv_register);
         waitForToast("恭喜您！注册成功！");
         assertTrue(register.isFinishing());
-        main = login("13900000011");
+        login("13900000011");
     }
 
     /** A9: a forgotten password is reset with an SMS code; the new password logs in. */
@@ -189,8 +164,7 @@ public class RegisterTest extends AppTestBase {
         click(role, R.id.rl_supplier);
         idle();
         click(role, R.id.tv_next);
-        Intent next = nextStarted(role);
-        assertEquals(RegisterUploadFileActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertScreen(RegisterUploadFileActivity.class, nextStarted(role));
 
         RegisterUploadFileActivity upload = launch(next);
         click(upload, R.id.tv_next);
@@ -285,15 +259,6 @@ public class RegisterTest extends AppTestBase {
         return code[0];
     }
 
-    private void waitForToast(final String text) {
-        waitUntil("toast " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
     private static Bundle type(int registerType) {
         Bundle bundle = new Bundle();
         bundle.putInt("registerType", registerType);
@@ -302,10 +267,5 @@ public class RegisterTest extends AppTestBase {
 
     private static Application application() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    /** Lets ButterKnife's click debounce (re-enabled by a main-thread post) pass, as between taps. */
-    private static void idle() {
-        shadowOf(getMainLooper()).idle();
     }
 }

@@ -14,13 +14,10 @@ import com.norbevan.zhixin.module.MainActivity;
 import com.norbevan.zhixin.module.SplashActivity;
 import com.norbevan.zhixin.module.login.activity.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -34,27 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Jobs A1–A3: the launcher's splash, the first-run guide and the auto-login of a later start.
  */
 public class StartTest extends AppTestBase {
-
-    private MainActivity main;
-
-    /**
-     * ButterKnife's click debounce is a static flag that a main-looper post turns on again after
-     * each click; Robolectric drops that post when a test ends, so each test starts with it on.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** The tab fragments are shared instances: the main screen gives them back when it ends. */
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.finish();
-        }
-    }
 
     /** A1: permissions granted, 2 s splash, then the guide on the first run; the browse DB exists. */
     @Test
@@ -93,7 +69,7 @@ public class StartTest extends AppTestBase {
     public void laterStartLogsInAutomatically() {
         grantPermissions();
         afterSplash(launch(SplashActivity.class));
-        main = login("13800000003");
+        login("13800000003");
         SplashActivity splash = launch(SplashActivity.class);
         Intent next = afterSplash(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

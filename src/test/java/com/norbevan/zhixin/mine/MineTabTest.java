@@ -1,12 +1,9 @@
 package com.norbevan.zhixin.mine;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.norbevan.baselib.widget.dialog.BaseDialog;
 import com.norbevan.zhixin.AppTestBase;
@@ -23,10 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,11 +33,11 @@ public class MineTabTest extends AppTestBase {
     public void mineTabShowsProfileCard() {
         MainActivity main = login("13800000001");
         final View mine = openMine(main);
-        waitUntil("the major from the server", () -> text(mine, R.id.tv_professional).equals("机械设备"));
-        assertEquals("张工", text(mine, R.id.tv_user_name));
-        assertEquals("从事设备维修十年，擅长泵阀检修。", text(mine, R.id.tv_introduction));
-        assertEquals("0", text(mine, R.id.tv_attention_num));
-        assertEquals("0", text(mine, R.id.tv_fans_num));
+        waitUntil("the major from the server", () -> textIn(mine, R.id.tv_professional).equals("机械设备"));
+        assertEquals("张工", textIn(mine, R.id.tv_user_name));
+        assertEquals("从事设备维修十年，擅长泵阀检修。", textIn(mine, R.id.tv_introduction));
+        assertEquals("0", textIn(mine, R.id.tv_attention_num));
+        assertEquals("0", textIn(mine, R.id.tv_fans_num));
         assertEquals(R.mipmap.xx_one_on, shadowOf(((ImageView) mine.findViewById(R.id.iv_level)).getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.iv_bg).getVisibility());
         assertEquals(menu("我的学分", "我的积分", "我的学历", "我的消息", "我的发布", "我的回答", "我的下载", "用户反馈", "退出登录"),
@@ -56,10 +51,9 @@ public class MineTabTest extends AppTestBase {
         View mine = openMine(main);
         item(mine, "退出登录").performClick();
         BaseDialog dialog = lastDialog(mineFragment(main).getChildFragmentManager());
-        assertEquals("确定退出登录吗？", text(dialog.getView(), R.id.tv_content));
+        assertEquals("确定退出登录吗？", textIn(dialog.getView(), R.id.tv_content));
         dialog.getView().findViewById(R.id.tv_confirm).performClick();
-        Intent next = nextStarted(main);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertScreen(LoginActivity.class, nextStarted(main));
         assertTrue(main.isFinishing());
         assertFalse(SPAppUtil.isLogin(main));
         assertEquals(null, SPAppUtil.getUser(main).getLoginToken());
@@ -70,10 +64,9 @@ public class MineTabTest extends AppTestBase {
     public void avatarOpensFullScreen() {
         MainActivity main = login("13800000001");
         final View mine = openMine(main);
-        waitUntil("the profile", () -> text(mine, R.id.tv_professional).equals("机械设备"));
+        waitUntil("the profile", () -> textIn(mine, R.id.tv_professional).equals("机械设备"));
         mine.findViewById(R.id.iv_head).performClick();
-        Intent next = nextStarted(main);
-        assertEquals(ShowHDImageActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = assertScreen(ShowHDImageActivity.class, nextStarted(main));
         assertEquals(server.url() + "upload/seed/head_zhang.png", next.getStringExtra("url"));
         ShowHDImageActivity hd = launch(next);
         hd.findViewById(R.id.iv_hd_image).performClick();
@@ -82,7 +75,7 @@ public class MineTabTest extends AppTestBase {
 
     /**
      * The menus of user types 2, 3 and 4 (the user switching accounts by logging out); the items
-     * that only show a notice ("物流", "工作") keep it; a visitor's item asks to log in first.
+     * that only show a notice ("物流", "工作") keep it.
      */
     @Test
     public void menusFollowUserType() {
@@ -90,7 +83,7 @@ public class MineTabTest extends AppTestBase {
         View mine = openMine(main);
         assertEquals(menu("我的学分", "我的积分", "我的学历", "我的招标", "工作进度", "采购物流", "用户反馈", "退出登录"),
                 menuTitles(mine));
-        assertEquals("华东化工有限公司", text(mine, R.id.tv_identity));
+        assertEquals("华东化工有限公司", textIn(mine, R.id.tv_identity));
         item(mine, "采购物流").performClick();
         assertEquals("维修中，禁止入内~", ShadowToast.getTextOfLatestToast());
 
@@ -114,29 +107,11 @@ public class MineTabTest extends AppTestBase {
     }
 
     private View openMine(MainActivity main) {
-        click(main, R.id.rl_mine);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return mineFragment(main).getView();
+        return openTab(main, R.id.rl_mine, "mine");
     }
 
     private MineFragment mineFragment(MainActivity main) {
         return (MineFragment) main.getSupportFragmentManager().findFragmentByTag("mine");
-    }
-
-    private static BaseDialog lastDialog(FragmentManager fm) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        BaseDialog found = null;
-        for (Fragment f : fm.getFragments()) {
-            if (f instanceof BaseDialog) {
-                found = (BaseDialog) f;
-            }
-        }
-        assertNotNull("a dialog", found);
-        return found;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static List<String> menu(String... titles) {
@@ -157,7 +132,7 @@ public class MineTabTest extends AppTestBase {
             for (int[] cell : cells) {
                 View v = row.findViewById(cell[0]);
                 if (v != null && v.getTag() != null) {
-                    titles.add(text(row, cell[1]));
+                    titles.add(textIn(row, cell[1]));
                 }
             }
         }
@@ -171,7 +146,7 @@ public class MineTabTest extends AppTestBase {
             int[][] cells = {{R.id.view_item1, R.id.tv1}, {R.id.view_item2, R.id.tv2}, {R.id.view_item3, R.id.tv3}};
             for (int[] cell : cells) {
                 View v = row.findViewById(cell[0]);
-                if (v != null && v.getTag() != null && text(row, cell[1]).equals(title)) {
+                if (v != null && v.getTag() != null && textIn(row, cell[1]).equals(title)) {
                     return v;
                 }
             }

@@ -7,9 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,7 +17,6 @@ import com.norbevan.zhixin.AppTestBase;
 import com.norbevan.zhixin.R;
 import com.norbevan.zhixin.module.MainActivity;
 import com.norbevan.zhixin.module.login.activity.LoginActivity;
-import com.norbevan.zhixin.module.mine.mineModule.fragment.MineFragment;
 import com.norbevan.zhixin.module.mine.userSetting.activity.AlterCompanyNameActivity;
 import com.norbevan.zhixin.module.mine.userSetting.activity.AlterIntroductionActivity;
 import com.norbevan.zhixin.module.mine.userSetting.activity.AlterMineInfoActivity;
@@ -62,14 +58,14 @@ public class SettingsTest extends AppTestBase {
         click(edit, R.id.view_headimg);
         lastDialog(edit).getView().findViewById(R.id.tv_pick_photo).performClick();
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(edit, "head.png"))));
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pngFile(edit, "head.png"))));
         click(edit, R.id.view_sex);
         lastDialog(edit).getView().findViewById(R.id.tv_female).performClick();
-        assertEquals("女", text(edit, R.id.tv_sex));
+        assertEquals("女", textIn(edit, R.id.tv_sex));
 
         edit.onBackPressed();
         BaseDialog ask = lastDialog(edit);
-        assertEquals("是否保存此次资料编辑？", text(ask.getView(), R.id.tv_content));
+        assertEquals("是否保存此次资料编辑？", textIn(ask.getView(), R.id.tv_content));
         ask.getView().findViewById(R.id.tv_confirm).performClick();
         waitUntil("保存成功", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(edit.isFinishing());
@@ -82,7 +78,7 @@ public class SettingsTest extends AppTestBase {
             return hd != null && String.valueOf(hd.getStringExtra("url")).startsWith(server.url() + "upload/files/");
         });
         AlterMineInfoActivity again = launch(new Intent(main, AlterMineInfoActivity.class));
-        assertEquals("女", text(again, R.id.tv_sex));
+        assertEquals("女", textIn(again, R.id.tv_sex));
     }
 
     /**
@@ -127,7 +123,7 @@ public class SettingsTest extends AppTestBase {
 
         AlterMineInfoActivity again = launch(new Intent(main, AlterMineInfoActivity.class));
         again.onWindowFocusChanged(true);
-        waitUntil("the major from the server", () -> text(again, R.id.tv_profession).equals("电气自动化"));
+        waitUntil("the major from the server", () -> textIn(again, R.id.tv_profession).equals("电气自动化"));
         assertEquals(View.INVISIBLE, again.findViewById(R.id.iv_profession_arrow).getVisibility());
         int fragments = again.getSupportFragmentManager().getFragments().size();
         click(again, R.id.view_profession);
@@ -151,10 +147,10 @@ public class SettingsTest extends AppTestBase {
         waitUntil("修改成功", () -> nick.isFinishing());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         shadowOf(edit).receiveResult(next, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
-        assertEquals("张大工程师", text(edit, R.id.tv_nickname));
+        assertEquals("张大工程师", textIn(edit, R.id.tv_nickname));
         edit.finish();
         View mine = mineView();
-        waitUntil("the new nickname on the mine tab", () -> text(mine, R.id.tv_user_name).equals("张大工程师"));
+        waitUntil("the new nickname on the mine tab", () -> textIn(mine, R.id.tv_user_name).equals("张大工程师"));
     }
 
     /**
@@ -195,10 +191,10 @@ public class SettingsTest extends AppTestBase {
         edit.finish();
 
         View mine = mineView();
-        waitUntil("the mine tab from the server", () -> text(mine, R.id.tv_introduction).equals("精通离心泵检修"));
-        assertEquals("华东设备公司", text(mine, R.id.tv_identity));
+        waitUntil("the mine tab from the server", () -> textIn(mine, R.id.tv_introduction).equals("精通离心泵检修"));
+        assertEquals("华东设备公司", textIn(mine, R.id.tv_identity));
         AlterMineInfoActivity again = launch(new Intent(main, AlterMineInfoActivity.class));
-        assertEquals("张伟强", text(again, R.id.tv_realname));
+        assertEquals("张伟强", textIn(again, R.id.tv_realname));
     }
 
     /** F9: hiding the company name and the real name ("设置成功", the switches turn). */
@@ -230,13 +226,13 @@ public class SettingsTest extends AppTestBase {
         SettingActivity settings = openSettings("13800000001");
         click(settings, R.id.view_alter_password);
         AlterPasswordActivity alter = launch(nextStarted(settings));
-        assertEquals("13800000001", text(alter, R.id.tv_phone));
+        assertEquals("13800000001", textIn(alter, R.id.tv_phone));
         PrintStream out = System.out;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(log, true));
         try {
             click(alter, R.id.view_get_code);
-            waitUntil("the countdown", () -> text(alter, R.id.view_get_code).equals("180s"));
+            waitUntil("the countdown", () -> textIn(alter, R.id.view_get_code).equals("180s"));
         } finally {
             System.setOut(out);
         }
@@ -292,13 +288,13 @@ public class SettingsTest extends AppTestBase {
         junk.close();
         click(mineView(), R.id.btn_settig);
         SettingActivity settings = launch(nextStarted(m));
-        assertTrue(text(settings, R.id.tv_cache_size).endsWith("KB"));
+        assertTrue(textIn(settings, R.id.tv_cache_size).endsWith("KB"));
         click(settings, R.id.view_clear_cache);
         BaseDialog ask = lastDialog(settings);
-        assertEquals("确定清除缓存？", text(ask.getView(), R.id.tv_content));
+        assertEquals("确定清除缓存？", textIn(ask.getView(), R.id.tv_content));
         ask.getView().findViewById(R.id.tv_confirm).performClick();
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("0B", text(settings, R.id.tv_cache_size));
+        assertEquals("0B", textIn(settings, R.id.tv_cache_size));
     }
 
     // ------------------------------------------------------------------------------------------
@@ -312,9 +308,7 @@ public class SettingsTest extends AppTestBase {
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         instrumentation.callActivityOnPause(main);
         instrumentation.callActivityOnResume(main);
-        click(main, R.id.rl_mine);
-        shadowOf(getMainLooper()).idle();
-        return ((MineFragment) main.getSupportFragmentManager().findFragmentByTag("mine")).getView();
+        return openTab(main, R.id.rl_mine, "mine");
     }
 
     private static void click(View root, int id) {
@@ -337,37 +331,7 @@ public class SettingsTest extends AppTestBase {
         return edit;
     }
 
-    private static File png(Activity activity, String name) throws Exception {
-        File file = new File(activity.getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        return file;
-    }
-
-    private static BaseDialog lastDialog(AppCompatActivity activity) {
-        shadowOf(getMainLooper()).idle();
-        FragmentManager fm = activity.getSupportFragmentManager();
-        BaseDialog found = null;
-        for (Fragment f : fm.getFragments()) {
-            if (f instanceof BaseDialog) {
-                found = (BaseDialog) f;
-            }
-        }
-        return found;
-    }
-
     private static int resId(Activity activity, int id) {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

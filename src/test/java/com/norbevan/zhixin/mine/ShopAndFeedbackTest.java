@@ -2,22 +2,16 @@ package com.norbevan.zhixin.mine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.norbevan.baselib.widget.dialog.BaseDialog;
 import com.norbevan.zhixin.AppTestBase;
 import com.norbevan.zhixin.R;
 import com.norbevan.zhixin.module.MainActivity;
 import com.norbevan.zhixin.module.mine.mineModule.activity.BigImgBrowse;
-import com.norbevan.zhixin.module.mine.mineModule.fragment.MineFragment;
 import com.norbevan.zhixin.module.mine.userSetting.activity.AlterShopInfoActivity;
 import com.norbevan.zhixin.module.mine.userSetting.activity.FeedbackActivity;
 import com.norbevan.zhixin.module.mine.userSetting.activity.SettingActivity;
@@ -26,12 +20,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,21 +34,21 @@ public class ShopAndFeedbackTest extends AppTestBase {
     @Test
     public void shopSettingsAreSavedOnLeaving() throws Exception {
         AlterShopInfoActivity shop = openShop("13800000003");
-        assertEquals("江苏省南京市江宁区科建路 18 号", text(shop, R.id.et_company_address));
-        assertEquals("2/9", text(shop, R.id.tv_pic_num));
+        assertEquals("江苏省南京市江宁区科建路 18 号", textIn(shop, R.id.et_company_address));
+        assertEquals("2/9", textIn(shop, R.id.tv_pic_num));
         addPicture(shop);
-        waitUntil("the new picture", () -> text(shop, R.id.tv_pic_num).equals("3/9"));
+        waitUntil("the new picture", () -> textIn(shop, R.id.tv_pic_num).equals("3/9"));
         type(shop, R.id.et_remarks, "二十四小时响应");
         shop.onBackPressed();
         BaseDialog ask = lastDialog(shop);
-        assertEquals("是否保存此次资料编辑？", text(ask.getView(), R.id.tv_content));
+        assertEquals("是否保存此次资料编辑？", textIn(ask.getView(), R.id.tv_content));
         ask.getView().findViewById(R.id.tv_confirm).performClick();
         waitUntil("保存成功", () -> shop.isFinishing());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
         AlterShopInfoActivity again = launch(new Intent(main, AlterShopInfoActivity.class));
-        waitUntil("the saved shop", () -> text(again, R.id.et_remarks).equals("二十四小时响应"));
-        assertEquals("3/9", text(again, R.id.tv_pic_num));
+        waitUntil("the saved shop", () -> textIn(again, R.id.et_remarks).equals("二十四小时响应"));
+        assertEquals("3/9", textIn(again, R.id.tv_pic_num));
     }
 
     /** F22: a shop picture opens the full-screen browser on that picture; paging moves the dot. */
@@ -67,8 +57,7 @@ public class ShopAndFeedbackTest extends AppTestBase {
         AlterShopInfoActivity shop = openShop("13800000003");
         ViewGroup grid = shop.findViewById(R.id.gl_imgs);
         grid.getChildAt(1).performClick();
-        Intent next = nextStarted(shop);
-        assertEquals(BigImgBrowse.class.getName(), next.getComponent().getClassName());
+        Intent next = assertScreen(BigImgBrowse.class, nextStarted(shop));
         assertEquals(2, next.getStringArrayListExtra("imgUrlArr").size());
         assertEquals(server.url() + "upload/seed/shop_hengtong_2.png", next.getStringArrayListExtra("imgUrlArr").get(1));
         BigImgBrowse browse = Robolectric.buildActivity(BigImgBrowse.class, next).setup().get();
@@ -86,7 +75,7 @@ public class ShopAndFeedbackTest extends AppTestBase {
     @Test
     public void unchangedShopClosesWithoutAsking() {
         AlterShopInfoActivity shop = openShop("13800000004");
-        assertEquals("远航机电供应有限公司", text(shop, R.id.et_company_name));
+        assertEquals("远航机电供应有限公司", textIn(shop, R.id.et_company_name));
         shop.onBackPressed();
         assertTrue(shop.isFinishing());
     }
@@ -98,14 +87,14 @@ public class ShopAndFeedbackTest extends AppTestBase {
         View mine = mineView();
         mine.findViewById(R.id.ll_content).findViewWithTag("反馈").performClick();
         FeedbackActivity feedback = launch(nextStarted(main));
-        assertEquals("13800000001", text(feedback, R.id.et_contact));
+        assertEquals("13800000001", textIn(feedback, R.id.et_contact));
         click(feedback, R.id.tv_submit);
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         ViewGroup imgs = feedback.findViewById(R.id.ll_imgs);
         imgs.getChildAt(0).findViewById(R.id.iv_img).performClick();
         Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
-        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(feedback))));
-        waitUntil("the picture", () -> text(feedback, R.id.tv_pic_num).equals("图片（选填）1/3"));
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pngFile(feedback, "picture.png"))));
+        waitUntil("the picture", () -> textIn(feedback, R.id.tv_pic_num).equals("图片（选填）1/3"));
         type(feedback, R.id.et_feedback_content, "搜索页偶尔加载很慢");
         click(feedback, R.id.tv_submit);
         waitUntil("反馈成功", () -> feedback.isFinishing());
@@ -115,8 +104,7 @@ public class ShopAndFeedbackTest extends AppTestBase {
     // ------------------------------------------------------------------------------------------
 
     private View mineView() {
-        click(main, R.id.rl_mine);
-        return ((MineFragment) main.getSupportFragmentManager().findFragmentByTag("mine")).getView();
+        return openTab(main, R.id.rl_mine, "mine");
     }
 
     private AlterShopInfoActivity openShop(String phone) {
@@ -126,7 +114,7 @@ public class ShopAndFeedbackTest extends AppTestBase {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.view_shop_setting).getVisibility());
         click(settings, R.id.view_shop_setting);
         AlterShopInfoActivity shop = launch(nextStarted(settings));
-        waitUntil("the shop", () -> !text(shop, R.id.et_company_name).isEmpty());
+        waitUntil("the shop", () -> !textIn(shop, R.id.et_company_name).isEmpty());
         return shop;
     }
 
@@ -134,37 +122,6 @@ public class ShopAndFeedbackTest extends AppTestBase {
         shop.findViewById(R.id.gl_imgs).findViewWithTag("addImgView").findViewById(R.id.iv_img).performClick();
         lastDialog(shop).getView().findViewById(R.id.tv_pick_photo).performClick();
         Intent pick = shadowOf(shop).getNextStartedActivityForResult().intent;
-        shadowOf(shop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(shop))));
-    }
-
-    private static File png(Activity activity) throws Exception {
-        File file = new File(activity.getCacheDir(), "picture.png");
-        Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff33aa66);
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        return file;
-    }
-
-    private static BaseDialog lastDialog(AppCompatActivity activity) {
-        shadowOf(getMainLooper()).idle();
-        BaseDialog found = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BaseDialog) {
-                found = (BaseDialog) f;
-            }
-        }
-        assertNotNull("a dialog", found);
-        return found;
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        View v = root.findViewById(id);
-        return v instanceof EditText ? ((EditText) v).getText().toString() : ((TextView) v).getText().toString();
+        shadowOf(shop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pngFile(shop, "picture.png"))));
     }
 }

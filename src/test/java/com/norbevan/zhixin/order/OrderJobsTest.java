@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -80,6 +81,7 @@ public class OrderJobsTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
         if (main != null) {
             main.finish();
+            forgetStarts(main);
         }
     }
 
@@ -130,7 +132,7 @@ public class OrderJobsTest extends AppTestBase {
         apply(id);
         as(GOODS);
         apply(id);
-        BiddingDetailsActivity details = openMyBid(GOODS, id);
+        BiddingDetailsActivity details = openMyBid(GOODS);
         assertEquals("循环泵维保", text(details, R.id.tv_title));
         assertEquals("采购区域:江苏南京", text(details, R.id.tv_region));
         assertEquals("华东化工有限公司", text(details, R.id.tv_company_name));
@@ -156,6 +158,7 @@ public class OrderJobsTest extends AppTestBase {
         String id = publish("循环泵维保");
         as(SERVICE);
         BiddingDetailsActivity details = searchAndOpen("循环泵维保");
+        assertEquals(id, details.getIntent().getStringExtra("id"));
         assertEquals("申请合作", text(details, R.id.view_apply));
 
         click(details, R.id.view_apply);
@@ -163,7 +166,7 @@ public class OrderJobsTest extends AppTestBase {
         waitText(details, R.id.tv_company_title, "申请合作的单位(1)");
         assertEquals(View.GONE, details.findViewById(R.id.view_apply).getVisibility());
 
-        details = openMyBid(SERVICE, id);
+        details = openMyBid(SERVICE);
         assertEquals("已申请合作，未开标", text(details, R.id.view_apply));
     }
 
@@ -176,7 +179,7 @@ public class OrderJobsTest extends AppTestBase {
         apply(id);
         as(GOODS);
         apply(id);
-        BiddingDetailsActivity details = openMyBid(GOODS, id);
+        BiddingDetailsActivity details = openMyBid(GOODS);
         click(details, R.id.tv_check_all);
         Intent next = nextStarted(details);
         assertEquals(id, next.getStringExtra("id"));
@@ -193,9 +196,9 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     /**
-     * G5 and G15: the winning service unit starts work: "是否创建维护计划？" opens the plan form with
-     * the order's name and customer, a worker is picked from the expert list, and the plan is
-     * created and listed under 维护计划.
+     * G5: the winning service unit starts work: "是否创建维护计划？" opens the plan form with the
+     * order's name and customer, a worker is picked (G15), and the plan is created and listed under
+     * 维护计划.
      */
     @Test
     public void g5StartWorkCreatesMaintenancePlan() {
@@ -267,7 +270,7 @@ public class OrderJobsTest extends AppTestBase {
     public void g7EditMyPurchase() throws Exception {
         BidInvitingDetailsActivity details = openMyTender("循环泵维保");
         click(details, R.id.btn_alter);
-        ShadowActivity.IntentForResult alter = shadowOf(details).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult alter = startedForResult(details, AlterPurchasePublishActivity.class);
         assertEquals(1009, alter.requestCode);
         AlterPurchasePublishActivity edit = launch(alter.intent);
         waitText(edit, R.id.et_region, "江苏南京");
@@ -315,7 +318,7 @@ public class OrderJobsTest extends AppTestBase {
         click(details, R.id.btn_end);
         final Dialog chosen = ShadowDialog.getLatestDialog();
         chosen.findViewById(R.id.view_to_select).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = startedForResult(details, CooperationCompanyActivity.class);
         assertEquals(1007, pick.requestCode);
         assertTrue(pick.intent.getBooleanExtra("isToSelectCompany", false));
         CooperationCompanyActivity companies = launch(pick.intent);
@@ -387,7 +390,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("冷却塔改造", text(row(list, 0), R.id.tv_title));
         assertEquals("服务客户：华东化工有限公司", text(row(list, 0), R.id.tv_client));
         row(list, 0).performClick();
-        ShadowActivity.IntentForResult open = shadowOf(plans).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult open = startedForResult(plans, MaintenancePlanDetailsActivity.class);
         assertEquals(upgrade, open.intent.getStringExtra("serId"));
         MaintenancePlanDetailsActivity details = launch(open.intent);
         waitText(details, R.id.et_project_name, "冷却塔改造");
@@ -440,7 +443,7 @@ public class OrderJobsTest extends AppTestBase {
         RecyclerView done = page(progress, 2);
         waitRows(done, 1);
         row(done, 0).performClick();
-        ShadowActivity.IntentForResult open = shadowOf(progress).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult open = startedForResult(progress, MaintenancePlanDetailsActivity.class);
         MaintenancePlanDetailsActivity details = launch(open.intent);
         waitUntil("the rate button", () -> details.findViewById(R.id.btn_comment).getVisibility() == View.VISIBLE);
         click(details, R.id.btn_comment);
@@ -479,12 +482,51 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("循环泵维保", text(row(done, 0), R.id.tv_title));
 
         row(open, 0).performClick();
-        final MaintenancePlanDetailsActivity details = launch(shadowOf(progress).getNextStartedActivityForResult().intent);
+        final MaintenancePlanDetailsActivity details = launch(startedForResult(progress, MaintenancePlanDetailsActivity.class).intent);
         waitText(details, R.id.et_project_name, "冷却塔改造");
         ViewGroup steps = details.findViewById(R.id.view_plan);
         assertEquals(2, steps.getChildCount());
         assertEquals(View.GONE, steps.getChildAt(0).findViewById(R.id.tv_add_img).getVisibility());
         assertEquals(1, ((android.widget.AdapterView<?>) details.findViewById(R.id.gv_users)).getAdapter().getCount());
+    }
+
+    /**
+     * G15 (opened from the plan form, as 维护计划's "+" does): following someone in 专家库 puts
+     * them under 已关注的人; a search by name (the Enter key) lists only them; the pick comes back.
+     */
+    @Test
+    public void g15PickOperationsStaff() {
+        MaintenancePlanActivity plans = openFromMine(SERVICE, "维护计划");
+        click(plans, R.id.iv_add);
+        dialog(plans).findViewById(R.id.tv_confirm).performClick();
+        MaintenancePlanAddActivity add = launch(startedForResult(plans, MaintenancePlanAddActivity.class).intent);
+        click(add, R.id.tv_add_user);
+        ShadowActivity.IntentForResult pick = startedForResult(add, SelectOperationsUserActivity.class);
+        SelectOperationsUserActivity users = launch(pick.intent);
+
+        ((android.support.design.widget.TabLayout) users.findViewById(R.id.tl_aite)).getTabAt(1).select();
+        final RecyclerView experts = users.findViewById(R.id.rv_aite_search);
+        waitUntil("the experts", () -> rowWithText(experts, R.id.tv_name, "周工程师") >= 0);
+        final View zhou = row(experts, rowWithText(experts, R.id.tv_name, "周工程师"));
+        zhou.findViewById(R.id.ll_follow).performClick();
+        waitUntil("followed", () -> row(experts, rowWithText(experts, R.id.tv_name, "周工程师"))
+                .findViewById(R.id.tv_had_follow).getVisibility() == View.VISIBLE);
+        ((android.support.design.widget.TabLayout) users.findViewById(R.id.tl_aite)).getTabAt(0).select();
+        final RecyclerView followed = users.findViewById(R.id.rv_aite_follow);
+        waitUntil("the followed", () -> rowWithText(followed, R.id.tv_name, "周工程师") == 0);
+
+        EditText search = users.findViewById(R.id.et_search);
+        search.setText("李技术员");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals(View.VISIBLE, users.findViewById(R.id.iv_close_search).getVisibility());
+        waitUntil("the search result", () -> rowWithText(experts, R.id.tv_name, "李技术员") == 0);
+        assertEquals(1, experts.getAdapter().getItemCount());
+        row(experts, 0).performClick();
+        assertTrue(users.isFinishing());
+        shadowOf(add).receiveResult(pick.intent, shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
+        android.widget.AdapterView<?> workers = add.findViewById(R.id.gv_users);
+        assertEquals(1, workers.getAdapter().getCount());
+        assertEquals("李技术员", text(workers.getAdapter().getView(0, null, workers), R.id.tv_name));
     }
 
     // ------------------------------------------------------------------------------------------
@@ -515,12 +557,12 @@ public class OrderJobsTest extends AppTestBase {
         click(stranger, R.id.view_chat);
         assertEquals("您暂无私信账号", ShadowToast.getTextOfLatestToast());
 
-        BiddingDetailsActivity winner = openMyBid(GOODS, id);
+        BiddingDetailsActivity winner = openMyBid(GOODS);
         assertEquals(View.VISIBLE, winner.findViewById(R.id.view_work_now).getVisibility());
         click(winner, R.id.view_work_now);
         assertEquals("创建物流模块尚未开通", ShadowToast.getTextOfLatestToast());
 
-        BiddingDetailsActivity loser = openMyBid(SERVICE, id);
+        BiddingDetailsActivity loser = openMyBid(SERVICE);
         assertEquals("很遗憾，您未中标", text(loser, R.id.view_apply));
         assertEquals(View.GONE, loser.findViewById(R.id.view_work_now).getVisibility());
     }
@@ -569,7 +611,7 @@ public class OrderJobsTest extends AppTestBase {
         View ask = dialog(plans);
         assertEquals("是否创建维护计划？", text(ask, R.id.tv_content));
         ask.findViewById(R.id.tv_confirm).performClick();
-        ShadowActivity.IntentForResult open = shadowOf(plans).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult open = startedForResult(plans, MaintenancePlanAddActivity.class);
         assertEquals(1003, open.requestCode);
         MaintenancePlanAddActivity add = launch(open.intent);
         click(add, R.id.toolbar_right_view);
@@ -586,7 +628,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("请添加工作人员", ShadowToast.getTextOfLatestToast());
         pickWorker(add, "周工程师");
         click(add, R.id.tv_add_user);
-        ShadowActivity.IntentForResult again = shadowOf(add).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult again = startedForResult(add, SelectOperationsUserActivity.class);
         shadowOf(add).receiveResult(again.intent, SelectOperationsUserActivity.selectOperationsUserResultCode,
                 new Intent().putExtra("selectUserId", "user-3b").putExtra("selectUserName", "周工程师"));
         assertEquals("该人员已添加", ShadowToast.getTextOfLatestToast());
@@ -614,10 +656,28 @@ public class OrderJobsTest extends AppTestBase {
             return main;
         }
         if (main != null) {
-            main.finish();
+            // 退出登录 first: the login screen logs a still logged-in user in again by itself
+            click(main, R.id.rl_mine);
+            shadowOf(getMainLooper()).idle();
+            item(MineFragment.getInstance().getView(), "退出登录").performClick();
+            MineFragment.getInstance().getChildFragmentManager().executePendingTransactions();
+            for (Fragment f : MineFragment.getInstance().getChildFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f.getView() != null) {
+                    f.getView().findViewById(R.id.tv_confirm).performClick();
+                }
+            }
+            assertTrue(main.isFinishing());
+            forgetStarts(main);
         }
         current = phone;
         return main = login(phone);
+    }
+
+    /** Drops the starts (kept by Robolectric for the whole run) that no step looked at. */
+    private static void forgetStarts(Activity any) {
+        while (shadowOf(any).getNextStartedActivity() != null || shadowOf(any).getNextStartedActivityForResult() != null) {
+            // nothing else to do
+        }
     }
 
     /** Publishes a purchase as the logged-in buyer through the app's own Api; returns its id. */
@@ -696,7 +756,7 @@ public class OrderJobsTest extends AppTestBase {
         RecyclerView list = plans.findViewById(R.id.information_list);
         waitRows(list, 1);
         row(list, 0).performClick();
-        final MaintenancePlanDetailsActivity details = launch(shadowOf(plans).getNextStartedActivityForResult().intent);
+        final MaintenancePlanDetailsActivity details = launch(startedForResult(plans, MaintenancePlanDetailsActivity.class).intent);
         waitUntil("the plan", () -> details.findViewById(R.id.view_content).getVisibility() == View.VISIBLE);
         return details;
     }
@@ -736,10 +796,16 @@ public class OrderJobsTest extends AppTestBase {
         return details;
     }
 
-    /** The screen of the given class that was started for a result last (the newest comes first). */
+    /**
+     * The screen of the given class started last (for a result or not). Robolectric keeps every
+     * start in two lists, newest last; both are popped up to it so that no stale start is met later.
+     */
     private static ShadowActivity.IntentForResult startedForResult(Activity from, Class<?> cls) {
         for (ShadowActivity.IntentForResult next; (next = shadowOf(from).getNextStartedActivityForResult()) != null; ) {
             if (cls.getName().equals(next.intent.getComponent().getClassName())) {
+                for (Intent started; (started = shadowOf(from).getNextStartedActivity()) != null && started != next.intent; ) {
+                    // older starts of other screens
+                }
                 return next;
             }
         }
@@ -754,7 +820,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     /** Opens the user's newest bid from 我的投标 → 全部 and waits for its details. */
-    private BiddingDetailsActivity openMyBid(String phone, String id) {
+    private BiddingDetailsActivity openMyBid(String phone) {
         AllBiddingActivity bids = openFromMine(phone, "我的投标");
         RecyclerView all = page(bids, 0);
         waitRows(all, 1);
@@ -791,7 +857,7 @@ public class OrderJobsTest extends AppTestBase {
     /** G15: tv_add_user → the expert list (专家库) → the named user comes back as a worker. */
     private void pickWorker(Activity add, final String name) {
         click(add, R.id.tv_add_user);
-        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = startedForResult(add, SelectOperationsUserActivity.class);
         assertEquals(SelectOperationsUserActivity.class.getName(), pick.intent.getComponent().getClassName());
         SelectOperationsUserActivity users = launch(pick.intent);
         ((android.support.design.widget.TabLayout) users.findViewById(R.id.tl_aite)).getTabAt(1).select();
@@ -809,6 +875,7 @@ public class OrderJobsTest extends AppTestBase {
         add.performClick();
         dialog(screen).findViewById(R.id.tv_pick_photo).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(pick.intent, shadowOf(screen).getNextStartedActivity());
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File png = new File(screen.getCacheDir(), "pick.png");
         try (FileOutputStream out = new FileOutputStream(png)) {

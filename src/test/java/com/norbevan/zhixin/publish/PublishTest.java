@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.norbevan.zhixin.AppTestBase;
 import com.norbevan.zhixin.R;
@@ -25,10 +24,8 @@ import com.norbevan.zhixin.module.publish.activity.MyPublishActivity;
 import com.norbevan.zhixin.module.publish.activity.ProductPublishActivity;
 import com.norbevan.zhixin.module.publish.activity.PurchasePublishActivity;
 import com.norbevan.zhixin.module.publish.activity.ServicePublishActivity;
-import com.norbevan.zhixin.module.publish.fragment.PublishFragment;
 import com.youth.banner.Banner;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -49,20 +46,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class PublishTest extends AppTestBase {
     private MainActivity main;
 
-    @After
-    public void closeMain() {
-        // Runs what the last clicks posted (ButterKnife's click debounce is lifted by a post).
-        shadowOf(getMainLooper()).idle();
-        if (main != null) {
-            main.finish();
-        }
-    }
-
     /** E1: the publish tab's banner shows the server's condition-4 pictures. */
     @Test
     public void publishBanner() {
         main = login("13800000001");
-        View tab = openTab();
+        View tab = openTab(main, R.id.rl_publish, "publish");
         final ViewPager pages = (ViewPager) ((Banner) tab.findViewById(R.id.banner_publish)).getChildAt(0);
         waitUntil("the banner pictures", new Callable<Boolean>() {
             @Override
@@ -76,9 +64,9 @@ public class PublishTest extends AppTestBase {
     @Test
     public void publishTiles() {
         main = login("13800000001");
-        View tab = openTab();
+        View tab = openTab(main, R.id.rl_publish, "publish");
         tab.findViewById(R.id.rl_purchasing).performClick();
-        assertEquals("维修中，禁止入内~", text(dialog(main), R.id.tv_content));
+        assertEquals("维修中，禁止入内~", textIn(dialog(main), R.id.tv_content));
         shadowOf(getMainLooper()).idle();
         tab.findViewById(R.id.tv_my_publish).performClick();
         assertEquals(MyPublishActivity.class.getName(), nextStarted(main).getComponent().getClassName());
@@ -91,18 +79,18 @@ public class PublishTest extends AppTestBase {
         PurchasePublishActivity screen = launch(new Intent(RuntimeEnvironment.getApplication(), PurchasePublishActivity.class));
         waitForParameters(screen);
         type(screen, R.id.et_title, "采购离心泵");
-        tap(screen, R.id.type_new_tv);
+        click(screen, R.id.type_new_tv);
         ((ViewGroup) dialog(screen).findViewById(R.id.select_custom_view)).getChildAt(0).performClick();
-        assertEquals("泵类", text(screen, R.id.type_son_tv));
+        assertEquals("泵类", textIn(screen, R.id.type_son_tv));
         type(screen, R.id.et_region, "上海");
         addSpecification(screen, "流量", "50m³/h");
         type(screen, R.id.et_num, "2");
-        tap(screen, R.id.rl_num_type);
+        click(screen, R.id.rl_num_type);
         pickFromPop(1);
-        assertEquals("套", text(screen, R.id.tv_out_put_type));
+        assertEquals("套", textIn(screen, R.id.tv_out_put_type));
         type(screen, R.id.et_company_requirement, "有泵类供货经验");
         pickPicture(screen);
-        tap(screen, R.id.tv_publish);
+        click(screen, R.id.tv_publish);
         waitForDialog(screen, "发布成功！");
 
         assertListedAsMine(1, "采购离心泵");
@@ -115,19 +103,19 @@ public class PublishTest extends AppTestBase {
         ProductPublishActivity screen = launch(new Intent(RuntimeEnvironment.getApplication(), ProductPublishActivity.class));
         waitForParameters(screen);
         type(screen, R.id.et_title, "不锈钢截止阀");
-        tap(screen, R.id.iv_category_arrow);
+        click(screen, R.id.iv_category_arrow);
         pickFromPop(1);
-        assertEquals("阀门", text(screen, R.id.category_tv));
+        assertEquals("阀门", textIn(screen, R.id.category_tv));
         type(screen, R.id.et_use_scope, "化工管道");
         addSpecification(screen, "口径", "DN50");
         type(screen, R.id.et_price, "320");
-        tap(screen, R.id.rl_out_put_type);
+        click(screen, R.id.rl_out_put_type);
         pickFromPop(2);
         type(screen, R.id.et_out_put, "5000");
         type(screen, R.id.et_area, "温州");
         pickPicture(screen);
-        tap(screen, R.id.ll_send_good_time_48);
-        tap(screen, R.id.tv_publish);
+        click(screen, R.id.ll_send_good_time_48);
+        click(screen, R.id.tv_publish);
         waitForDialog(screen, "发布成功！");
 
         assertListedAsMine(0, "不锈钢截止阀");
@@ -149,7 +137,7 @@ public class PublishTest extends AppTestBase {
         types.getChildAt(0).performClick();
         type(screen, R.id.et_requirement, "50人以上");
         pickPicture(screen);
-        tap(screen, R.id.tv_publish);
+        click(screen, R.id.tv_publish);
         waitForDialog(screen, "发布成功！");
 
         assertListedAsMine(2, "泵站年度维保");
@@ -161,24 +149,24 @@ public class PublishTest extends AppTestBase {
         main = login("13800000002");
         PurchasePublishActivity purchase = launch(new Intent(RuntimeEnvironment.getApplication(), PurchasePublishActivity.class));
         waitForParameters(purchase);
-        tap(purchase, R.id.tv_publish);
-        assertEquals("请填写名称或标题", text(dialog(purchase), R.id.tv_content));
+        click(purchase, R.id.tv_publish);
+        assertEquals("请填写名称或标题", textIn(dialog(purchase), R.id.tv_content));
         dismiss(purchase);
         type(purchase, R.id.et_title, "采购");
-        tap(purchase, R.id.tv_publish);
-        assertEquals("请选择采购类别", text(dialog(purchase), R.id.tv_content));
+        click(purchase, R.id.tv_publish);
+        assertEquals("请选择采购类别", textIn(dialog(purchase), R.id.tv_content));
         dismiss(purchase);
 
         // A specification needs its name; the fourth one is refused.
-        tap(purchase, R.id.tv_add_specification);
+        click(purchase, R.id.tv_add_specification);
         dialog(purchase).findViewById(R.id.tv_confirm).performClick();
         waitForToast("请先输入规格名称");
         dismiss(purchase);
         for (int i = 0; i < 3; i++) {
             addSpecification(purchase, "规格" + i, "值");
         }
-        tap(purchase, R.id.tv_add_specification);
-        assertEquals("最多只能添加3条规格参数", text(dialog(purchase), R.id.tv_content));
+        click(purchase, R.id.tv_add_specification);
+        assertEquals("最多只能添加3条规格参数", textIn(dialog(purchase), R.id.tv_content));
 
         // A service without a picture is not sent.
         ServicePublishActivity service = launch(new Intent(RuntimeEnvironment.getApplication(), ServicePublishActivity.class));
@@ -192,8 +180,8 @@ public class PublishTest extends AppTestBase {
         type(service, R.id.et_title, "维保");
         types.getChildAt(1).performClick();
         type(service, R.id.et_requirement, "不限");
-        tap(service, R.id.tv_publish);
-        assertEquals("请选择服务图片", text(dialog(service), R.id.tv_content));
+        click(service, R.id.tv_publish);
+        assertEquals("请选择服务图片", textIn(dialog(service), R.id.tv_content));
     }
 
     /** Without the server the parameters fail with the network notice and no category is offered. */
@@ -207,26 +195,9 @@ public class PublishTest extends AppTestBase {
         server = BackendServer.start(0);
     }
 
-    /** Clicks, then runs what the click posted (ButterKnife lets the next click through then). */
-    private void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private View openTab() {
-        tap(main, R.id.rl_publish);
-        waitUntil("the publish tab", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return PublishFragment.getInstance().getView() != null;
-            }
-        });
-        return PublishFragment.getInstance().getView();
-    }
-
     /** Opens "my publications" from the publish tab and finds the title on the given page. */
     private void assertListedAsMine(int page, final String title) {
-        View tab = openTab();
+        View tab = openTab(main, R.id.rl_publish, "publish");
         tab.findViewById(R.id.tv_my_publish).performClick();
         MyPublishActivity mine = launch(nextStarted(main));
         Fragment fragment = mine.getSupportFragmentManager().getFragments().get(page);
@@ -239,7 +210,7 @@ public class PublishTest extends AppTestBase {
                 list.layout(0, 0, 1080, 1920);
                 View row = list.getChildAt(0);
                 return row != null && row.findViewById(R.id.tv_title) != null
-                        && title.equals(text(row, R.id.tv_title));
+                        && title.equals(textIn(row, R.id.tv_title));
             }
         });
     }
@@ -255,7 +226,7 @@ public class PublishTest extends AppTestBase {
     }
 
     private void addSpecification(FragmentActivity screen, String name, String value) {
-        tap(screen, R.id.tv_add_specification);
+        click(screen, R.id.tv_add_specification);
         View d = dialog(screen);
         ((EditText) d.findViewById(R.id.et_Specifications_name)).setText(name);
         ((EditText) d.findViewById(R.id.et_Specifications_value1)).setText(value);
@@ -297,16 +268,7 @@ public class PublishTest extends AppTestBase {
             public Boolean call() {
                 View d = dialog(screen);
                 return d != null && d.findViewById(R.id.tv_content) != null
-                        && content.equals(text(d, R.id.tv_content));
-            }
-        });
-    }
-
-    private void waitForToast(final String text) {
-        waitUntil("toast " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                        && content.equals(textIn(d, R.id.tv_content));
             }
         });
     }
@@ -331,13 +293,5 @@ public class PublishTest extends AppTestBase {
     private static void dismiss(FragmentActivity activity) {
         shownDialog(activity.getSupportFragmentManager()).dismissAllowingStateLoss();
         activity.getSupportFragmentManager().executePendingTransactions();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -3,18 +3,13 @@ package com.norbevan.zhixin.qa;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.norbevan.baselib.widget.dialog.BaseDialog;
 import com.norbevan.zhixin.AppTestBase;
 import com.norbevan.zhixin.R;
 import com.norbevan.zhixin.module.MainActivity;
@@ -33,13 +28,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -57,43 +45,43 @@ public class QaJobsTest extends AppTestBase {
     /** C1: the user card, leaders, quiz sets and posts, each row opening its screen. */
     @Test
     public void dashboardFillsCardListsAndRowsOpenTheirScreens() {
-        String zhao = token("13800000003");
-        post(zhao, "api/article/createArticle.do", "indexs", "0", "title", "泵体异响怎么处理", "contentText", "运行中有异响");
-        post(zhao, "api/article/createArticle.do", "indexs", "1", "title", "机封安装要点", "contentText", "对中与清洁");
+        String zhao = seedToken("13800000003");
+        postAs(zhao, "api/article/createArticle.do", "indexs", "0", "title", "泵体异响怎么处理", "contentText", "运行中有异响");
+        postAs(zhao, "api/article/createArticle.do", "indexs", "1", "title", "机封安装要点", "contentText", "对中与清洁");
         qaTab("13800000001");
-        waitText(main, R.id.tv_credit, "36");
-        assertEquals("120", text(main, R.id.tv_integration));
-        assertEquals("小学", text(main, R.id.tv_educational_background));
-        assertEquals("无", text(main, R.id.tv_user_rank));
-        assertEquals("0", text(main, R.id.tv_recent));
+        waitForText(main, R.id.tv_credit, "36");
+        assertEquals("120", textIn(main, R.id.tv_integration));
+        assertEquals("小学", textIn(main, R.id.tv_educational_background));
+        assertEquals("无", textIn(main, R.id.tv_user_rank));
+        assertEquals("0", textIn(main, R.id.tv_recent));
 
         RecyclerView posts = main.findViewById(R.id.rv_new_hot);
-        row(posts, "泵体异响怎么处理").performClick();
-        assertOpened(AnswerDetailsActivity.class, main);
-        row(posts, "机封安装要点").performClick();
-        assertOpened(ArticleActivity.class, main);
+        waitForRow(posts, "泵体异响怎么处理").performClick();
+        assertScreen(AnswerDetailsActivity.class, nextStarted(main));
+        waitForRow(posts, "机封安装要点").performClick();
+        assertScreen(ArticleActivity.class, nextStarted(main));
 
-        row(main.findViewById(R.id.rv_answer_go), "设备维修基础").performClick();
-        Intent quiz = assertOpened(AnswerGoAnswerActivity.class, main);
+        waitForRow(main.findViewById(R.id.rv_answer_go), "设备维修基础").performClick();
+        Intent quiz = assertScreen(AnswerGoAnswerActivity.class, nextStarted(main));
         assertEquals("paper-1", quiz.getStringExtra("subjectTypeId"));
 
         ((TabLayout) main.findViewById(R.id.tl_top_scoreboard)).getTabAt(2).select();
         RecyclerView leaders = main.findViewById(R.id.rv_top_scoreboard);
-        assertEquals(Arrays.asList("张工", "36分"), texts(row(leaders, "张工")).subList(1, 3));
-        row(leaders, "赵师傅").performClick();
-        assertEquals("user-3a", assertOpened(OtherUserDetailsActivity.class, main).getStringExtra("id"));
+        assertEquals(Arrays.asList("张工", "36分"), textsUnder(waitForRow(leaders, "张工")).subList(1, 3));
+        waitForRow(leaders, "赵师傅").performClick();
+        assertEquals("user-3a", assertScreen(OtherUserDetailsActivity.class, nextStarted(main)).getStringExtra("id"));
     }
 
     /** C2: a keyword finds questions and articles; a question opens with its answers, an article as an article. */
     @Test
     public void searchFindsPostsAndOpensTheRightScreen() {
-        String zhao = token("13800000003");
-        post(zhao, "api/article/createArticle.do", "indexs", "0", "title", "泵体异响怎么处理", "contentText", "运行中有异响");
-        post(zhao, "api/article/createArticle.do", "indexs", "1", "title", "泵的机封安装要点", "contentText", "对中与清洁");
-        post(zhao, "api/article/createArticle.do", "indexs", "1", "title", "变频器报警", "contentText", "过流");
+        String zhao = seedToken("13800000003");
+        postAs(zhao, "api/article/createArticle.do", "indexs", "0", "title", "泵体异响怎么处理", "contentText", "运行中有异响");
+        postAs(zhao, "api/article/createArticle.do", "indexs", "1", "title", "泵的机封安装要点", "contentText", "对中与清洁");
+        postAs(zhao, "api/article/createArticle.do", "indexs", "1", "title", "变频器报警", "contentText", "过流");
         qaTab("13800000001");
         click(main, R.id.tv_search);
-        final SearchActivity search = launch(assertOpened(SearchActivity.class, main));
+        final SearchActivity search = launch(assertScreen(SearchActivity.class, nextStarted(main)));
         type(search, R.id.search_et, "泵");
         click(search, R.id.search_btn);
         final ListView list = search.findViewById(R.id.search_listview);
@@ -103,26 +91,26 @@ public class QaJobsTest extends AppTestBase {
                 return list.getCount() == 3;
             }
         });
-        assertEquals("泵", text(search, R.id.search_head_tv));
+        assertEquals("泵", textIn(search, R.id.search_head_tv));
         clickListRow(list, "泵体异响怎么处理");
-        assertOpened(AnswerDetailsActivity.class, search);
+        assertScreen(AnswerDetailsActivity.class, nextStarted(search));
         clickListRow(list, "泵的机封安装要点");
-        assertOpened(ArticleActivity.class, search);
+        assertScreen(ArticleActivity.class, nextStarted(search));
     }
 
     /** C3: month, year and expert boards; the expert board filtered by a major; a row opens the user. */
     @Test
     public void leaderboardsByPeriodAndMajor() {
-        post(token("13800000003"), "api/userfraction/testPaper.do", "number", "5", "subNumber", "30", "subjectTypeId", "paper-1");
+        postAs(seedToken("13800000003"), "api/userfraction/testPaper.do", "number", "5", "subNumber", "30", "subjectTypeId", "paper-1");
         qaTab("13800000001");
         click(main, R.id.rl_top_scoreboard_more);
-        final TopScoreActivity top = launch(assertOpened(TopScoreActivity.class, main));
-        final RecyclerView month = listOf(top, TopScoreMonthFragment.class);
-        assertTrue(texts(row(month, "赵师傅")).containsAll(Arrays.asList("1", "赵师傅", "5分")));
+        final TopScoreActivity top = launch(assertScreen(TopScoreActivity.class, nextStarted(main)));
+        final RecyclerView month = fragmentList(top, TopScoreMonthFragment.class, R.id.list_view);
+        assertTrue(textsUnder(waitForRow(month, "赵师傅")).containsAll(Arrays.asList("1", "赵师傅", "5分")));
         TabLayout tabs = top.findViewById(R.id.top_score_tab);
         tabs.getTabAt(2).select();
-        RecyclerView expert = listOf(top, TopScoreExpertFragment.class);
-        row(expert, "张工");
+        RecyclerView expert = fragmentList(top, TopScoreExpertFragment.class, R.id.list_view);
+        waitForRow(expert, "张工");
         // a second tap on the expert tab opens the major picker
         tabs.getTabAt(2).select();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -131,51 +119,51 @@ public class QaJobsTest extends AppTestBase {
         waitUntil("the 电气自动化 experts only", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                List<String> t = texts(listOf(top, TopScoreExpertFragment.class));
+                List<String> t = textsUnder(fragmentList(top, TopScoreExpertFragment.class, R.id.list_view));
                 return t.contains("李技术员") && !t.contains("张工");
             }
         });
         assertFalse(pop.isShowing());
-        row(listOf(top, TopScoreExpertFragment.class), "周工程师").performClick();
-        assertEquals("user-3b", assertOpened(OtherUserDetailsActivity.class, top).getStringExtra("id"));
+        waitForRow(fragmentList(top, TopScoreExpertFragment.class, R.id.list_view), "周工程师").performClick();
+        assertEquals("user-3b", assertScreen(OtherUserDetailsActivity.class, nextStarted(top)).getStringExtra("id"));
     }
 
     /** C4: another user's profile, follow and unfollow, their posts opening their screens. */
     @Test
     public void otherUsersProfileFollowAndPosts() {
-        post(token("13800000003"), "api/article/createArticle.do", "indexs", "0", "title", "泵体异响怎么处理", "contentText", "运行中有异响");
+        postAs(seedToken("13800000003"), "api/article/createArticle.do", "indexs", "0", "title", "泵体异响怎么处理", "contentText", "运行中有异响");
         qaTab("13800000001");
         ((TabLayout) main.findViewById(R.id.tl_top_scoreboard)).getTabAt(2).select();
-        row(main.findViewById(R.id.rv_top_scoreboard), "赵师傅").performClick();
-        final OtherUserDetailsActivity user = launch(assertOpened(OtherUserDetailsActivity.class, main));
-        waitText(user, R.id.tv_user_name, "赵师傅");
-        assertEquals("恒通设备维修服务有限公司", text(user, R.id.tv_company_name));
-        assertEquals("机械设备", text(user, R.id.tv_professional));
-        assertEquals("粉丝 0", text(user, R.id.tv_fans_num));
+        waitForRow(main.findViewById(R.id.rv_top_scoreboard), "赵师傅").performClick();
+        final OtherUserDetailsActivity user = launch(assertScreen(OtherUserDetailsActivity.class, nextStarted(main)));
+        waitForText(user, R.id.tv_user_name, "赵师傅");
+        assertEquals("恒通设备维修服务有限公司", textIn(user, R.id.tv_company_name));
+        assertEquals("机械设备", textIn(user, R.id.tv_professional));
+        assertEquals("粉丝 0", textIn(user, R.id.tv_fans_num));
         click(user, R.id.tv_follow);
-        waitText(user, R.id.tv_follow, "已关注");
+        waitForText(user, R.id.tv_follow, "已关注");
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("粉丝 1", text(user, R.id.tv_fans_num));
-        assertTrue(post(token("13800000003"), "api/follow/getCoverFollowList.do").toString().contains("张工"));
+        assertEquals("粉丝 1", textIn(user, R.id.tv_fans_num));
+        assertTrue(postAs(seedToken("13800000003"), "api/follow/getCoverFollowList.do").toString().contains("张工"));
         click(user, R.id.tv_follow);
-        waitText(user, R.id.tv_follow, "+ 关注");
-        assertEquals("粉丝 0", text(user, R.id.tv_fans_num));
+        waitForText(user, R.id.tv_follow, "+ 关注");
+        assertEquals("粉丝 0", textIn(user, R.id.tv_fans_num));
 
-        row(user.findViewById(R.id.viewpager), "泵体异响怎么处理").performClick();
-        assertOpened(AnswerDetailsActivity.class, user);
+        waitForRow(user.findViewById(R.id.viewpager), "泵体异响怎么处理").performClick();
+        assertScreen(AnswerDetailsActivity.class, nextStarted(user));
     }
 
     /** C5: whom another user follows, from their profile. */
     @Test
     public void whomAnotherUserFollows() {
-        String zhao = token("13800000003");
-        post(zhao, "api/follow/userFollow.do", "userId", "user-4a", "index", "1");
+        String zhao = seedToken("13800000003");
+        postAs(zhao, "api/follow/userFollow.do", "userId", "user-4a", "index", "1");
         final OtherUserDetailsActivity user = launch(new Intent(RuntimeEnvironment.getApplication(), OtherUserDetailsActivity.class).putExtra("id", "user-3a"));
-        waitText(user, R.id.tv_attention_num, "关注 1");
+        waitForText(user, R.id.tv_attention_num, "关注 1");
         click(user, R.id.tv_attention_num);
-        final OthersFollowListActivity follows = launch(assertOpened(OthersFollowListActivity.class, user));
-        waitText(follows, R.id.toolbar_title, "他关注的人(1)");
-        row(follows.findViewById(R.id.others_follow_rv), "钱经理");
+        final OthersFollowListActivity follows = launch(assertScreen(OthersFollowListActivity.class, nextStarted(user)));
+        waitForText(follows, R.id.toolbar_title, "他关注的人(1)");
+        waitForRow(follows.findViewById(R.id.others_follow_rv), "钱经理");
     }
 
     /** C6: the quiz sets of each level on their tabs; a set opens its quiz. */
@@ -183,14 +171,14 @@ public class QaJobsTest extends AppTestBase {
     public void quizSetsByLevel() {
         qaTab("13800000001");
         click(main, R.id.rl_answer_go_more);
-        final AnswerGoActivity sets = launch(assertOpened(AnswerGoActivity.class, main));
+        final AnswerGoActivity sets = launch(assertScreen(AnswerGoActivity.class, nextStarted(main)));
         final View pager = sets.findViewById(R.id.viewpager);
-        row(pager, "设备维修基础");
-        row(pager, "泵阀检修");
-        row(pager, "化工设备管理");
+        waitForRow(pager, "设备维修基础");
+        waitForRow(pager, "泵阀检修");
+        waitForRow(pager, "化工设备管理");
         ((TabLayout) sets.findViewById(R.id.tablayout)).getTabAt(2).select();
-        row(pager, "电气控制系统").performClick();
-        Intent quiz = assertOpened(AnswerGoAnswerActivity.class, sets);
+        waitForRow(pager, "电气控制系统").performClick();
+        Intent quiz = assertScreen(AnswerGoAnswerActivity.class, nextStarted(sets));
         assertEquals("paper-4", quiz.getStringExtra("subjectTypeId"));
         assertEquals("电气控制系统", quiz.getStringExtra("subjectName"));
     }
@@ -199,8 +187,8 @@ public class QaJobsTest extends AppTestBase {
     @Test
     public void takeQuizSubmitReviewAndRetake() {
         qaTab("13800000001");
-        row(main.findViewById(R.id.rv_answer_go), "设备维修基础").performClick();
-        final AnswerGoAnswerActivity quiz = launch(assertOpened(AnswerGoAnswerActivity.class, main));
+        waitForRow(main.findViewById(R.id.rv_answer_go), "设备维修基础").performClick();
+        final AnswerGoAnswerActivity quiz = launch(assertScreen(AnswerGoAnswerActivity.class, nextStarted(main)));
         tap(quiz, R.id.rv_choice, 0, "C、定价");   // right
         tap(quiz, R.id.rv_choice, 1, "A、50℃");   // wrong
         tap(quiz, R.id.rv_judge, 0, "A、正确");   // right
@@ -208,36 +196,36 @@ public class QaJobsTest extends AppTestBase {
         waitUntil("the result dialog", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return dialog(quiz) != null && texts(dialog(quiz).getView()).contains("20");
+                return lastDialog(quiz) != null && textsUnder(lastDialog(quiz).getView()).contains("20");
             }
         });
-        View result = dialog(quiz).getView();
+        View result = lastDialog(quiz).getView();
         assertEquals("20", ((TextView) result.findViewById(R.id.tv_score)).getText().toString());
         assertEquals("1", ((TextView) result.findViewById(R.id.tv_credit)).getText().toString());
-        JsonObject flow = post(token("13800000001"), "api/userfraction/getUserFraction.do").getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject flow = postAs(seedToken("13800000001"), "api/userfraction/getUserFraction.do").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(20, flow.get("subNumber").getAsInt());
         assertEquals(1, flow.get("number").getAsInt());
         assertEquals("设备维修基础", flow.get("content").getAsString());
 
         result.findViewById(R.id.tv_check_answer).performClick();
-        final AnswerGoAnswerActivity review = launch(assertOpened(AnswerGoAnswerActivity.class, quiz));
+        final AnswerGoAnswerActivity review = launch(assertScreen(AnswerGoAnswerActivity.class, nextStarted(quiz)));
         assertTrue(quiz.isFinishing());
         waitUntil("the right answers", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return texts(review.findViewById(R.id.rv_choice)).contains("正确答案：C");
+                return textsUnder(review.findViewById(R.id.rv_choice)).contains("正确答案：C");
             }
         });
-        assertEquals("重新考试", text(review, R.id.tv_commit));
+        assertEquals("重新考试", textIn(review, R.id.tv_commit));
         click(review, R.id.tv_commit);
         waitUntil("the retake question", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return dialog(review) != null && texts(dialog(review).getView()).contains("确定重新考试吗？");
+                return lastDialog(review) != null && textsUnder(lastDialog(review).getView()).contains("确定重新考试吗？");
             }
         });
-        dialog(review).getView().findViewById(R.id.tv_confirm).performClick();
-        Intent again = assertOpened(AnswerGoAnswerActivity.class, review);
+        lastDialog(review).getView().findViewById(R.id.tv_confirm).performClick();
+        Intent again = assertScreen(AnswerGoAnswerActivity.class, nextStarted(review));
         assertFalse(again.getBooleanExtra("checkAnswer", false));
         assertEquals("paper-1", again.getStringExtra("subjectTypeId"));
     }
@@ -256,22 +244,22 @@ public class QaJobsTest extends AppTestBase {
         waitUntil("the not-finished notice", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return dialog(quiz) != null && texts(dialog(quiz).getView()).contains("答题还没有结束哦！\r\n请您继续答题...");
+                return lastDialog(quiz) != null && textsUnder(lastDialog(quiz).getView()).contains("答题还没有结束哦！\r\n请您继续答题...");
             }
         });
-        dialog(quiz).getView().findViewById(R.id.tv_confirm).performClick();
+        lastDialog(quiz).getView().findViewById(R.id.tv_confirm).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(quiz.isFinishing());
-        assertTrue(post(token("13800000001"), "api/userfraction/getUserFraction.do").getAsJsonArray("data").size() == 0);
+        assertTrue(postAs(seedToken("13800000001"), "api/userfraction/getUserFraction.do").getAsJsonArray("data").size() == 0);
 
         click(quiz, R.id.iv_back);
         waitUntil("the leave warning", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return dialog(quiz) != null && texts(dialog(quiz).getView()).contains("答题还没有提交哦！\r\n退出需重新答题，是否确认退出？");
+                return lastDialog(quiz) != null && textsUnder(lastDialog(quiz).getView()).contains("答题还没有提交哦！\r\n退出需重新答题，是否确认退出？");
             }
         });
-        dialog(quiz).getView().findViewById(R.id.tv_confirm).performClick();
+        lastDialog(quiz).getView().findViewById(R.id.tv_confirm).performClick();
         assertTrue(quiz.isFinishing());
 
         AnswerGoAnswerActivity untouched = launch(new Intent(RuntimeEnvironment.getApplication(), AnswerGoAnswerActivity.class)
@@ -286,20 +274,20 @@ public class QaJobsTest extends AppTestBase {
      */
     @Test
     public void rewardDialogOffersThePointsNotTheCredit() {
-        String zhao = token("13800000003");
-        post(zhao, "api/article/createArticle.do", "indexs", "1", "title", "机封安装要点", "contentText", "对中与清洁");
+        String zhao = seedToken("13800000003");
+        postAs(zhao, "api/article/createArticle.do", "indexs", "1", "title", "机封安装要点", "contentText", "对中与清洁");
         qaTab("13800000001");
-        waitText(main, R.id.tv_credit, "36");
-        row(main.findViewById(R.id.rv_new_hot), "机封安装要点").performClick();
-        final ArticleActivity article = launch(assertOpened(ArticleActivity.class, main));
+        waitForText(main, R.id.tv_credit, "36");
+        waitForRow(main.findViewById(R.id.rv_new_hot), "机封安装要点").performClick();
+        final ArticleActivity article = launch(assertScreen(ArticleActivity.class, nextStarted(main)));
         click(article, R.id.all_reward_ll);
         waitUntil("the reward dialog", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return dialog(article) != null;
+                return lastDialog(article) != null;
             }
         });
-        assertEquals("（可用积分：120）", ((TextView) dialog(article).getView().findViewById(R.id.rew_money_tv)).getText().toString());
+        assertEquals("（可用积分：120）", ((TextView) lastDialog(article).getView().findViewById(R.id.rew_money_tv)).getText().toString());
     }
 
     // ------------------------------------------------------------------------------------------
@@ -307,119 +295,7 @@ public class QaJobsTest extends AppTestBase {
     /** Logs in and opens the Q&A tab. */
     private void qaTab(String phone) {
         main = login(phone);
-        click(main, R.id.rl_question_answer);
-        waitUntil("the Q&A tab", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return main.findViewById(R.id.rv_answer_go) != null;
-            }
-        });
-    }
-
-    private Intent assertOpened(Class<? extends Activity> cls, Activity from) {
-        Intent next = nextStarted(from);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private void waitText(final Activity a, final int id, final String expected) {
-        waitUntil("\"" + expected + "\" shown", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return expected.equals(text(a, id));
-            }
-        });
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Texts of every shown TextView under the view. */
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v == null || v.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        } else if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(k)));
-            }
-        }
-        return out;
-    }
-
-    /** Waits for the list row (a direct child of a RecyclerView under root) showing the text. */
-    private View row(final View root, final String text) {
-        final View[] found = new View[1];
-        waitUntil("a row \"" + text + "\"", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                found[0] = rowIn(root, text);
-                if (found[0] == null) {
-                    scroll(root);
-                }
-                return found[0] != null;
-            }
-        });
-        return found[0];
-    }
-
-    /** Scrolls the lists under v on by half a screen, or back to the top at their end, as a user looks through them. */
-    private static void scroll(View v) {
-        if (v instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) v;
-            if (rv.canScrollVertically(1)) {
-                rv.scrollBy(0, rv.getHeight() / 2);
-            } else {
-                rv.scrollToPosition(0);
-            }
-        } else if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-                scroll(((ViewGroup) v).getChildAt(k));
-            }
-        }
-    }
-
-    private static View rowIn(View v, String text) {
-        if (v instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) v;
-            for (int k = 0; k < rv.getChildCount(); k++) {
-                if (texts(rv.getChildAt(k)).contains(text)) {
-                    return rv.getChildAt(k);
-                }
-            }
-        } else if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-                View r = rowIn(((ViewGroup) v).getChildAt(k), text);
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void clickListRow(ListView list, String text) {
-        for (int k = 0; k < list.getChildCount(); k++) {
-            if (texts(list.getChildAt(k)).contains(text)) {
-                list.performItemClick(list.getChildAt(k), list.getFirstVisiblePosition() + k, 0);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
-
-    /** The list of the pager's fragment of the given kind. */
-    private static RecyclerView listOf(FragmentActivity a, Class<? extends Fragment> kind) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (kind.isInstance(f)) {
-                return f.getView().findViewById(R.id.list_view);
-            }
-        }
-        throw new AssertionError("no " + kind.getSimpleName());
+        openTab(main, R.id.rl_question_answer, "question_answer");
     }
 
     /** Taps the answer tag with this text in the question at that position of the list. */
@@ -429,67 +305,10 @@ public class QaJobsTest extends AppTestBase {
         waitUntil("the answer " + answer, new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                tag[0] = find(a.getWindow().getDecorView(), answer);
+                tag[0] = viewWithText(a.getWindow().getDecorView(), answer);
                 return tag[0] != null;
             }
         });
         tag[0].performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
-                View r = find(((ViewGroup) v).getChildAt(k), text);
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The dialog the screen shows now, or null. */
-    private static BaseDialog dialog(FragmentActivity a) {
-        BaseDialog shown = null;
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BaseDialog && f.getView() != null) {
-                shown = (BaseDialog) f;
-            }
-        }
-        return shown;
-    }
-
-    /** A seed user's token, logged in straight at the backend replacement (test set-up). */
-    private String token(String phone) {
-        return post(null, "api/index/login.do", "name", phone, "password", "123456")
-                .getAsJsonObject("data").getAsJsonObject("adminUser").get("loginToken").getAsString();
-    }
-
-    /** A form POST to the backend replacement: another user acting meanwhile, or a look at the server's state. */
-    private JsonObject post(String token, String path, String... kv) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            if (token != null) {
-                c.setRequestProperty("token", token);
-            }
-            StringBuilder body = new StringBuilder();
-            for (int k = 0; k < kv.length; k += 2) {
-                body.append(k == 0 ? "" : "&").append(kv[k]).append('=').append(URLEncoder.encode(kv[k + 1], "UTF-8"));
-            }
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            JsonObject reply = JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(reply.toString(), "0", reply.get("code").getAsString());
-            return reply;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

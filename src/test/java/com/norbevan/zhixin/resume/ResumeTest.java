@@ -3,9 +3,7 @@ package com.norbevan.zhixin.resume;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,7 +14,6 @@ import com.norbevan.baselib.widget.dialog.BaseDialog;
 import com.norbevan.zhixin.AppTestBase;
 import com.norbevan.zhixin.R;
 import com.norbevan.zhixin.module.MainActivity;
-import com.norbevan.zhixin.module.mine.mineModule.fragment.MineFragment;
 import com.norbevan.zhixin.module.mine.userSetting.activity.CharacteristicAndAchievementAndBrightAndEvaluateActivity;
 import com.norbevan.zhixin.module.mine.userSetting.activity.EssentialInformationActivity;
 import com.norbevan.zhixin.module.mine.userSetting.activity.PersonalResumeAndCertificateActivity;
@@ -30,8 +27,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Calendar;
 
 import static android.os.Looper.getMainLooper;
@@ -69,15 +64,14 @@ public class ResumeTest extends AppTestBase {
         assertEquals("简历更新成功", ShadowToast.getTextOfLatestToast());
 
         returnTo(resume);
-        waitUntil("the saved resume", () -> text(resume, R.id.name).equals("张伟"));
+        waitUntil("the saved resume", () -> textIn(resume, R.id.name).equals("张伟"));
         Calendar now = Calendar.getInstance();
-        assertEquals(String.format("%d.%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1), text(resume, R.id.birth_tv));
-        assertEquals("汉族", text(resume, R.id.nation_tv));
-        assertEquals("小学", text(resume, R.id.education_tv));
-        assertEquals("南京工业大学", text(resume, R.id.school_tv));
+        assertEquals(String.format("%d.%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1), textIn(resume, R.id.birth_tv));
+        assertEquals("汉族", textIn(resume, R.id.nation_tv));
+        assertEquals("小学", textIn(resume, R.id.education_tv));
+        assertEquals("南京工业大学", textIn(resume, R.id.school_tv));
         click(resume, R.id.my_photo_iv);
-        Intent hd = nextStarted(resume);
-        assertEquals(ShowHDImageActivity.class.getName(), hd.getComponent().getClassName());
+        Intent hd = assertScreen(ShowHDImageActivity.class, nextStarted(resume));
         assertTrue(hd.getStringExtra("url").startsWith(server.url() + "upload/files/"));
     }
 
@@ -158,7 +152,7 @@ public class ResumeTest extends AppTestBase {
         click(edit, R.id.toolbar_right_view);
         waitUntil("简历更新成功", () -> edit.isFinishing());
         returnTo(resume);
-        waitUntil("the strengths", () -> text(resume, R.id.technical_characteristics_tv).equals("熟悉各类泵阀的检修"));
+        waitUntil("the strengths", () -> textIn(resume, R.id.technical_characteristics_tv).equals("熟悉各类泵阀的检修"));
     }
 
     /**
@@ -199,8 +193,8 @@ public class ResumeTest extends AppTestBase {
         click(info, R.id.toolbar_right_view);
         waitUntil("简历更新成功", () -> info.isFinishing());
         returnTo(resume);
-        waitUntil("the saved resume", () -> text(resume, R.id.name).equals("张伟"));
-        String birth = text(resume, R.id.birth_tv);
+        waitUntil("the saved resume", () -> textIn(resume, R.id.name).equals("张伟"));
+        String birth = textIn(resume, R.id.birth_tv);
 
         click(resume, R.id.personal_evaluate_ll);
         CharacteristicAndAchievementAndBrightAndEvaluateActivity edit = launch(nextStarted(resume));
@@ -208,22 +202,20 @@ public class ResumeTest extends AppTestBase {
         click(edit, R.id.toolbar_right_view);
         waitUntil("简历更新成功", () -> edit.isFinishing());
         returnTo(resume);
-        waitUntil("the evaluation", () -> text(resume, R.id.my_evaluate_tv).equals("踏实肯干"));
+        waitUntil("the evaluation", () -> textIn(resume, R.id.my_evaluate_tv).equals("踏实肯干"));
         resume.finish();
         PersonalResumeAndCertificateActivity again = launch(resume.getIntent());
-        waitUntil("the resume opened again", () -> text(again, R.id.my_evaluate_tv).equals("踏实肯干"));
-        assertEquals("张伟", text(again, R.id.name));
-        assertEquals("13800000001", text(again, R.id.phone_tv));
-        assertEquals(birth, text(again, R.id.birth_tv));
+        waitUntil("the resume opened again", () -> textIn(again, R.id.my_evaluate_tv).equals("踏实肯干"));
+        assertEquals("张伟", textIn(again, R.id.name));
+        assertEquals("13800000001", textIn(again, R.id.phone_tv));
+        assertEquals(birth, textIn(again, R.id.birth_tv));
     }
 
     // ------------------------------------------------------------------------------------------
 
     private PersonalResumeAndCertificateActivity openResume() {
         main = login("13800000001");
-        main.findViewById(R.id.rl_mine).performClick();
-        shadowOf(getMainLooper()).idle();
-        View mine = ((MineFragment) main.getSupportFragmentManager().findFragmentByTag("mine")).getView();
+        View mine = openTab(main, R.id.rl_mine, "mine");
         mine.findViewById(R.id.btn_settig).performClick();
         Activity settings = launch(nextStarted(main));
         click(settings, R.id.view_mine_info);
@@ -238,12 +230,12 @@ public class ResumeTest extends AppTestBase {
         ShadowToast.reset();
         click(resume, R.id.add_certificate_photo_tv);
         waitUntil("the certificate types", () -> lastDialog(resume) != null);
-        assertEquals("证书", text(lastDialog(resume).getView(), R.id.wheel_title));
+        assertEquals("证书", textIn(lastDialog(resume).getView(), R.id.wheel_title));
         confirmWheel(resume);
         lastDialog(resume).getView().findViewById(R.id.tv_pick_photo).performClick();
         pickPicture(resume);
         BaseDialog ask = lastDialog(resume);
-        assertEquals("保存这份证书？", text(ask.getView(), R.id.tv_content));
+        assertEquals("保存这份证书？", textIn(ask.getView(), R.id.tv_content));
         ask.getView().findViewById(R.id.tv_confirm).performClick();
         waitUntil("证书更新成功", () -> "证书更新成功".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -281,25 +273,8 @@ public class ResumeTest extends AppTestBase {
 
     private void pickPicture(Activity activity) throws Exception {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File file = new File(activity.getCacheDir(), "picture.png");
-        Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xffcc6633);
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pngFile(activity, "picture.png"))));
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static BaseDialog lastDialog(AppCompatActivity activity) {
-        shadowOf(getMainLooper()).idle();
-        BaseDialog found = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BaseDialog && f.getView() != null) {
-                found = (BaseDialog) f;
-            }
-        }
-        return found;
     }
 
     private static String rowText(RecyclerView list, int row, int id) {
@@ -308,13 +283,5 @@ public class ResumeTest extends AppTestBase {
         View child = list.getLayoutManager().findViewByPosition(row);
         assertNotNull("row " + row, child);
         return ((TextView) child.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

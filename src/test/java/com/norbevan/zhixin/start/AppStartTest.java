@@ -20,7 +20,6 @@ import com.norbevan.zhixin.module.publish.fragment.PublishFragment;
 import com.norbevan.zhixin.module.questionanswer.fragment.QuestionAnswerFragment;
 import com.norbevan.zhixin.util.SPAppUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -43,14 +42,6 @@ public class AppStartTest extends AppTestBase {
 
     private MainActivity main;
 
-    /** The tab fragments are shared instances: the main screen gives them back when it ends. */
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.finish();
-        }
-    }
-
     /** First run: launcher → guide → login → main screen, whose five tabs each show their fragment. */
     @Test
     public void firstStartLeadsToMainScreenWithFiveTabs() throws Exception {
@@ -62,7 +53,7 @@ public class AppStartTest extends AppTestBase {
         SplashActivity splash = launch(launcher);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
 
-        final GuideActivity guide = launch(opened(GuideActivity.class, nextStarted(splash)));
+        final GuideActivity guide = launch(assertScreen(GuideActivity.class, nextStarted(splash)));
         final ViewPager pages = guide.findViewById(R.id.guide_viewpager);
         waitUntil("the guide's pages", new Callable<Boolean>() {
             @Override
@@ -73,11 +64,11 @@ public class AppStartTest extends AppTestBase {
         pages.setCurrentItem(pages.getAdapter().getCount() - 1);
         click(guide, R.id.tv_guide_enter);
 
-        LoginActivity login = launch(opened(LoginActivity.class, nextStarted(guide)));
+        LoginActivity login = launch(assertScreen(LoginActivity.class, nextStarted(guide)));
         type(login, R.id.et_account, "13800000001");
         type(login, R.id.et_password, "123456");
         click(login, R.id.tv_login);
-        main = launch(opened(MainActivity.class, nextStarted(login)));
+        main = launch(assertScreen(MainActivity.class, nextStarted(login)));
         assertEquals(HomeFragment.class, shownTab());
 
         int[] tabs = {R.id.rl_question_answer, R.id.rl_publish, R.id.rl_information, R.id.rl_mine, R.id.rl_home};
@@ -99,16 +90,11 @@ public class AppStartTest extends AppTestBase {
         RetrofitFactory.sBaseUrl = server.url();
 
         click(main, R.id.rl_question_answer);
-        Intent next = opened(LoginActivity.class, nextStarted(main));
+        Intent next = assertScreen(LoginActivity.class, nextStarted(main));
         assertEquals("token过期，请重新登陆", ShadowToast.getTextOfLatestToast());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(main.isFinishing());
         assertFalse(SPAppUtil.isLogin(main));
-    }
-
-    private static Intent opened(Class<?> cls, Intent next) {
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     /** The class of the one tab fragment now shown in the main screen's container. */

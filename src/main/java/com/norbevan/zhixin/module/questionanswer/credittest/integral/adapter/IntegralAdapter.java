@@ -2,38 +2,17 @@ package com.norbevan.zhixin.module.questionanswer.credittest.integral.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+
+import com.norbevan.zhixin.module.questionanswer.credittest.credit.adapter.CreditViewPageAdapter;
 
 import java.util.List;
 
 /**
  * 我的积分页的 ViewPager 适配器：全部、获取、使用三个积分明细页。
- * Page i shows the fragment at index i and takes the title at index i, so the two lists must
- * have the same length and order.
  */
-public class IntegralAdapter extends FragmentPagerAdapter {
-
-    private List<String> mTitleList;
-    private List<Fragment> mFragmentList;
+public class IntegralAdapter extends CreditViewPageAdapter {
 
     public IntegralAdapter(FragmentManager fm, List<String> titleList, List<Fragment> fragmentList) {
-        super(fm);
-        this.mTitleList = titleList;
-        this.mFragmentList = fragmentList;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragmentList.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragmentList.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return mTitleList.get(position);
+        super(fm, titleList, fragmentList);
     }
 }
