@@ -1,6 +1,7 @@
 package com.norbevan.zhixin;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
@@ -19,15 +20,20 @@ import com.google.gson.JsonParser;
 import com.norbevan.baselib.app.AppManager;
 import com.norbevan.baselib.http.RetrofitFactory;
 import com.norbevan.baselib.widget.dialog.BaseDialog;
+import com.norbevan.zhixin.bean.AdminUserBean;
 import com.norbevan.zhixin.module.MainActivity;
 import com.norbevan.zhixin.module.login.activity.LoginActivity;
+import com.norbevan.zhixin.util.SPAppUtil;
 import com.norbevan.zhixin.widget.ConfirmDialog;
+
+import io.rong.imkit.RongIM;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -143,8 +149,22 @@ public abstract class AppTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Logs in through LoginActivity as a user does (seed password 123456) and opens the main screen. */
+    /**
+     * Logs in through LoginActivity as a user does (seed password 123456) and opens the main screen.
+     * A user still logged in is first logged out as 退出登录 does, since the login screen would log
+     * them straight back in; starts that no step looked at are dropped.
+     */
     protected MainActivity login(String phone) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (SPAppUtil.isLogin(app)) {
+            AppManager.getInstance().finishActivity(MainActivity.class);
+            RongIM.getInstance().logout();
+            SPAppUtil.setIsLogin(app, false);
+            SPAppUtil.saveUser(app, new AdminUserBean());
+        }
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // dropped
+        }
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.et_account, phone);
         type(login, R.id.et_password, "123456");
