@@ -3,8 +3,6 @@ package com.norbevan.zhixin.module.home.activity;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 
@@ -19,6 +17,7 @@ import com.norbevan.zhixin.module.home.fragment.newmore.MoreNewsListFragment3;
 import com.norbevan.zhixin.module.home.fragment.newmore.MoreNewsListFragment4;
 import com.norbevan.zhixin.module.home.fragment.newmore.MoreNewsListFragment5;
 import com.norbevan.zhixin.module.home.fragment.newmore.MoreNewsListNotDataFragment;
+import com.norbevan.zhixin.module.questionanswer.credittest.credit.adapter.CreditViewPageAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,34 +66,12 @@ public class MoreNewsListActivity extends BaseActivity {
 
         mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         mViewPager.setOffscreenPageLimit(1);
-        mViewPager.setAdapter(new MorePagerAdapter(getSupportFragmentManager()));
+        mViewPager.setAdapter(new CreditViewPageAdapter(getSupportFragmentManager(), mTitles, mFragments));
         mTabLayout.setupWithViewPager(mViewPager);
 
         int index = getIntent().getIntExtra("index", 0);
         if (index > 0 && index < mFragments.size()) {
             mViewPager.setCurrentItem(index, false);
-        }
-    }
-
-    class MorePagerAdapter extends FragmentPagerAdapter {
-
-        MorePagerAdapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mFragments.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return mTitles.get(position);
         }
     }
 }

@@ -3,8 +3,6 @@ package com.norbevan.zhixin.module.publish.activity;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 
@@ -13,8 +11,10 @@ import com.norbevan.baselib.util.ResourceUtil;
 import com.norbevan.baselib.util.StatusBarUtil;
 import com.norbevan.zhixin.R;
 import com.norbevan.zhixin.module.publish.fragment.MyPublishFragment;
+import com.norbevan.zhixin.module.questionanswer.credittest.credit.adapter.CreditViewPageAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -45,34 +45,13 @@ public class MyPublishActivity extends BaseActivity {
         ViewPager viewPager = findViewById(R.id.viewpager);
         TabLayout tabLayout = findViewById(R.id.tablayout);
         viewPager.setOffscreenPageLimit(TITLES.length);
-        viewPager.setAdapter(new MyPublishPagerAdapter(getSupportFragmentManager()));
+        viewPager.setAdapter(new CreditViewPageAdapter(getSupportFragmentManager(),
+                Arrays.asList(TITLES), mFragments));
         tabLayout.setupWithViewPager(viewPager);
     }
 
     @Override
     public void toolBarBack() {
         finish();
-    }
-
-    class MyPublishPagerAdapter extends FragmentPagerAdapter {
-
-        MyPublishPagerAdapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mFragments.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return TITLES[position];
-        }
     }
 }

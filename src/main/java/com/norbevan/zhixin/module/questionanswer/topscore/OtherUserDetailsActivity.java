@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -21,6 +19,7 @@ import com.norbevan.zhixin.R;
 import com.norbevan.zhixin.bean.OtherUserDetailsBean;
 import com.norbevan.zhixin.module.login.activity.LoginActivity;
 import com.norbevan.zhixin.module.mine.userSetting.activity.PersonalResumeAndCertificateActivity;
+import com.norbevan.zhixin.module.questionanswer.credittest.credit.adapter.CreditViewPageAdapter;
 import com.norbevan.zhixin.module.questionanswer.topscore.contract.UserDetailsContract;
 import com.norbevan.zhixin.module.questionanswer.topscore.fragment.UserDetailsFollowFragment;
 import com.norbevan.zhixin.module.questionanswer.topscore.model.UserDetailsModel;
@@ -28,6 +27,7 @@ import com.norbevan.zhixin.module.questionanswer.topscore.presenter.UserDetailsP
 import com.norbevan.zhixin.util.SPAppUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -132,7 +132,8 @@ public class OtherUserDetailsActivity extends BaseMvpActivity<UserDetailsPresent
         ViewPager viewPager = findViewById(R.id.viewpager);
         TabLayout tabLayout = findViewById(R.id.tablayout);
         viewPager.setOffscreenPageLimit(INDEXS.length);
-        viewPager.setAdapter(new UserDetailsPagerAdapter(getSupportFragmentManager()));
+        viewPager.setAdapter(new CreditViewPageAdapter(getSupportFragmentManager(),
+                Arrays.asList(TITLES), new ArrayList<Fragment>(mFragments)));
         tabLayout.setupWithViewPager(viewPager);
     }
 
@@ -222,27 +223,5 @@ public class OtherUserDetailsActivity extends BaseMvpActivity<UserDetailsPresent
     @Override
     public void toolBarBack() {
         finish();
-    }
-
-    class UserDetailsPagerAdapter extends FragmentPagerAdapter {
-
-        UserDetailsPagerAdapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mFragments.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return TITLES[position];
-        }
     }
 }

@@ -2,9 +2,7 @@ package com.norbevan.zhixin.module.home.details.activity;
 
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -15,16 +13,12 @@ import com.norbevan.baselib.util.StatusBarUtil;
 import com.norbevan.baselib.util.StringUtil;
 import com.norbevan.zhixin.R;
 import com.norbevan.zhixin.bean.NewProductBeen;
-import com.norbevan.zhixin.module.home.activity.ShopDetailActivity;
 import com.norbevan.zhixin.module.home.details.contract.NewProductContract;
 import com.norbevan.zhixin.module.home.details.fragment.CommodityDetailsFragment;
 import com.norbevan.zhixin.module.home.details.fragment.PurchaseNoticeFragment;
 import com.norbevan.zhixin.module.home.details.fragment.UserEvaluateFragment;
 import com.norbevan.zhixin.module.home.details.model.NewProductModel;
 import com.norbevan.zhixin.module.home.details.presenter.NewProductPresenter;
-import com.norbevan.zhixin.util.SPAppUtil;
-
-import io.rong.imkit.RongIM;
 
 /**
  * 新品详情
@@ -41,8 +35,6 @@ public class CommodityDetailsActivity extends BaseMvpActivity<NewProductPresente
     private CommodityDetailsFragment mCommodityDetailsFragment;
     private PurchaseNoticeFragment mPurchaseNoticeFragment;
     private UserEvaluateFragment mUserEvaluateFragment;
-    private Fragment[] mFragments;
-    private int mCurrentIndex = -1;
 
     private String id;
     private NewProductBeen mNewProduct;
@@ -74,60 +66,22 @@ public class CommodityDetailsActivity extends BaseMvpActivity<NewProductPresente
         mCommodityDetailsFragment = CommodityDetailsFragment.newInstance();
         mPurchaseNoticeFragment = PurchaseNoticeFragment.newInstance();
         mUserEvaluateFragment = UserEvaluateFragment.newInstance();
-        mFragments = new Fragment[]{mCommodityDetailsFragment, mPurchaseNoticeFragment, mUserEvaluateFragment};
-        // All three are added at once, so each has its view when the product arrives.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (int i = 0; i < mFragments.length; i++) {
-            transaction.add(R.id.details_container, mFragments[i], TITLES[i]);
-            transaction.hide(mFragments[i]);
-        }
-        transaction.commitNowAllowingStateLoss();
-
-        TabLayout tabLayout = findViewById(R.id.tablayout);
-        for (String title : TITLES) {
-            tabLayout.addTab(tabLayout.newTab().setText(title));
-        }
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                showFragment(tab.getPosition());
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-            }
-        });
-        showFragment(0);
+        DetailsScreenHelper.setUpPages(this,
+                new Fragment[]{mCommodityDetailsFragment, mPurchaseNoticeFragment, mUserEvaluateFragment}, TITLES);
 
         findViewById(R.id.tv_shop).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mNewProduct == null || StringUtil.isEmpty(mNewProduct.getRightCompanyId())) {
-                    showToast("显示失败，缺少店铺ID");
-                    return;
-                }
-                Bundle bundle = new Bundle();
-                bundle.putString("id", mNewProduct.getRightCompanyId());
                 // "4": the shop of a supplier, whose list holds new products.
-                bundle.putString("type", "4");
-                startActivity(ShopDetailActivity.class, bundle);
+                DetailsScreenHelper.openShop(CommodityDetailsActivity.this,
+                        mNewProduct == null ? null : mNewProduct.getRightCompanyId(), "4");
             }
         });
         findViewById(R.id.bottom_chat_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String rongyunId = mNewProduct == null ? null : mNewProduct.getRongyunId();
-                if (StringUtil.isEmpty(SPAppUtil.getUser(mContext).getRongyunId())) {
-                    showToast("您暂无私信账号");
-                } else if (StringUtil.isEmpty(rongyunId)) {
-                    showToast("对方暂无私信账号");
-                } else if (RongIM.getInstance() != null) {
-                    RongIM.getInstance().startPrivateChat(mContext, rongyunId, tv_company_title.getText().toString());
-                }
+                DetailsScreenHelper.startChat(CommodityDetailsActivity.this,
+                        mNewProduct == null ? null : mNewProduct.getRongyunId(), tv_company_title.getText().toString());
             }
         });
     }
@@ -136,19 +90,6 @@ public class CommodityDetailsActivity extends BaseMvpActivity<NewProductPresente
     protected void initData() {
         super.initData();
         mPresenter.getByNewProduct(id);
-    }
-
-    private void showFragment(int index) {
-        if (index == mCurrentIndex) {
-            return;
-        }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrentIndex >= 0) {
-            transaction.hide(mFragments[mCurrentIndex]);
-        }
-        transaction.show(mFragments[index]);
-        transaction.commitAllowingStateLoss();
-        mCurrentIndex = index;
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.norbevan.baselib.util.StringUtil;
 import com.norbevan.zhixin.R;
 import com.norbevan.zhixin.bean.ServiceDetailsBeen;
 import com.norbevan.zhixin.bean.ShopDetailsEvaBeen;
-import com.norbevan.zhixin.module.home.activity.ShopDetailActivity;
 import com.norbevan.zhixin.module.home.details.contract.ServiceDetailsContract;
 import com.norbevan.zhixin.module.home.details.contract.ServiceEvaDetailsContract;
 import com.norbevan.zhixin.module.home.details.fragment.ServiceDetailsFragment;
@@ -24,11 +22,8 @@ import com.norbevan.zhixin.module.home.details.fragment.ServiceUserEvaluateFragm
 import com.norbevan.zhixin.module.home.details.model.ServiceDetailsModel;
 import com.norbevan.zhixin.module.home.details.presenter.ServiceDetailsPresenter;
 import com.norbevan.zhixin.module.home.details.presenter.ServiceEvaDetailsPresenter;
-import com.norbevan.zhixin.util.SPAppUtil;
 
 import java.util.List;
-
-import io.rong.imkit.RongIM;
 
 /**
  * 服务详情
@@ -46,8 +41,6 @@ public class ServiceDetailsActivity extends BaseMvpActivity<ServiceDetailsPresen
 
     private ServiceDetailsFragment mServiceDetailsFragment;
     private ServiceUserEvaluateFragment mServiceUserEvaluateFragment;
-    private Fragment[] mFragments;
-    private int mCurrentIndex = -1;
 
     /**
      * Second presenter of this screen, for the provider's review count.
@@ -83,59 +76,22 @@ public class ServiceDetailsActivity extends BaseMvpActivity<ServiceDetailsPresen
 
         mServiceDetailsFragment = ServiceDetailsFragment.newInstance();
         mServiceUserEvaluateFragment = ServiceUserEvaluateFragment.newInstance();
-        mFragments = new Fragment[]{mServiceDetailsFragment, mServiceUserEvaluateFragment};
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (int i = 0; i < mFragments.length; i++) {
-            transaction.add(R.id.details_container, mFragments[i], TITLES[i]);
-            transaction.hide(mFragments[i]);
-        }
-        transaction.commitNowAllowingStateLoss();
-
-        mTabLayout = findViewById(R.id.tablayout);
-        for (String title : TITLES) {
-            mTabLayout.addTab(mTabLayout.newTab().setText(title));
-        }
-        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
-            @Override
-            public void onTabSelected(TabLayout.Tab tab) {
-                showFragment(tab.getPosition());
-            }
-
-            @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
-            }
-
-            @Override
-            public void onTabReselected(TabLayout.Tab tab) {
-            }
-        });
-        showFragment(0);
+        mTabLayout = DetailsScreenHelper.setUpPages(this,
+                new Fragment[]{mServiceDetailsFragment, mServiceUserEvaluateFragment}, TITLES);
 
         findViewById(R.id.tv_shop).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mService == null || StringUtil.isEmpty(mService.getRightCompanyId())) {
-                    showToast("显示失败，缺少店铺ID");
-                    return;
-                }
-                Bundle bundle = new Bundle();
-                bundle.putString("id", mService.getRightCompanyId());
                 // "3": the shop of an outsourcing unit, whose list holds services.
-                bundle.putString("type", "3");
-                startActivity(ShopDetailActivity.class, bundle);
+                DetailsScreenHelper.openShop(ServiceDetailsActivity.this,
+                        mService == null ? null : mService.getRightCompanyId(), "3");
             }
         });
         findViewById(R.id.bottom_chat_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String rongyunId = mService == null ? null : mService.getRongyunId();
-                if (StringUtil.isEmpty(SPAppUtil.getUser(mContext).getRongyunId())) {
-                    showToast("您暂无私信账号");
-                } else if (StringUtil.isEmpty(rongyunId)) {
-                    showToast("对方暂无私信账号");
-                } else if (RongIM.getInstance() != null) {
-                    RongIM.getInstance().startPrivateChat(mContext, rongyunId, tv_company_title.getText().toString());
-                }
+                DetailsScreenHelper.startChat(ServiceDetailsActivity.this,
+                        mService == null ? null : mService.getRongyunId(), tv_company_title.getText().toString());
             }
         });
     }
@@ -144,19 +100,6 @@ public class ServiceDetailsActivity extends BaseMvpActivity<ServiceDetailsPresen
     protected void initData() {
         super.initData();
         mPresenter.getServiceDetails(id);
-    }
-
-    private void showFragment(int index) {
-        if (index == mCurrentIndex) {
-            return;
-        }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrentIndex >= 0) {
-            transaction.hide(mFragments[mCurrentIndex]);
-        }
-        transaction.show(mFragments[index]);
-        transaction.commitAllowingStateLoss();
-        mCurrentIndex = index;
     }
 
     @Override

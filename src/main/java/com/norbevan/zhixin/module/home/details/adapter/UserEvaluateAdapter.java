@@ -1,5 +1,6 @@
 package com.norbevan.zhixin.module.home.details.adapter;
 
+import android.content.Context;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
@@ -29,14 +30,23 @@ public class UserEvaluateAdapter extends BaseQuickAdapter<NewProductBeen.UserSco
 
     @Override
     protected void convert(BaseViewHolder helper, NewProductBeen.UserScoresBean item) {
-        GlideUtil.loadImage(mContext, item.getHeadurl(), R.mipmap.user_notloggedin, (ImageView) helper.getView(R.id.iv_head));
-        helper.setText(R.id.tv_name, item.getNickName());
+        bindReview(mContext, helper, item.getHeadurl(), item.getNickName(), item.getScoreNumber(),
+                item.getEvaluate(), item.getScoreDate());
+    }
+
+    /**
+     * Fills a layout_user_evaluate_item row; the service and shop review adapters bind theirs with it too.
+     */
+    static void bindReview(Context context, BaseViewHolder helper, String headurl, String nickName,
+                           int scoreNumber, String evaluate, long scoreDate) {
+        GlideUtil.loadImage(context, headurl, R.mipmap.user_notloggedin, (ImageView) helper.getView(R.id.iv_head));
+        helper.setText(R.id.tv_name, nickName);
         // The first scoreNumber stars are red, the rest plain. Both states are set because the row
         // may be recycled from another review.
         for (int m = 0; m < STAR_IDS.length; m++) {
-            helper.setImageResource(STAR_IDS[m], m < item.getScoreNumber() ? R.mipmap.star_red : R.mipmap.star_line);
+            helper.setImageResource(STAR_IDS[m], m < scoreNumber ? R.mipmap.star_red : R.mipmap.star_line);
         }
-        helper.setText(R.id.tv_content, item.getEvaluate());
-        helper.setText(R.id.tv_time, DateUtil.getDay(item.getScoreDate()));
+        helper.setText(R.id.tv_content, evaluate);
+        helper.setText(R.id.tv_time, DateUtil.getDay(scoreDate));
     }
 }

@@ -3,8 +3,6 @@ package com.norbevan.zhixin.module.questionanswer.answergo.activity;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 
@@ -16,8 +14,10 @@ import com.norbevan.zhixin.module.questionanswer.answergo.fragment.AnswerGoExper
 import com.norbevan.zhixin.module.questionanswer.answergo.fragment.AnswerGoHighFragment;
 import com.norbevan.zhixin.module.questionanswer.answergo.fragment.AnswerGoMiddleFragment;
 import com.norbevan.zhixin.module.questionanswer.answergo.fragment.AnswerGoPrimaryFragment;
+import com.norbevan.zhixin.module.questionanswer.credittest.credit.adapter.CreditViewPageAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -50,34 +50,13 @@ public class AnswerGoActivity extends BaseActivity {
         ViewPager viewPager = findViewById(R.id.viewpager);
         TabLayout tabLayout = findViewById(R.id.tablayout);
         viewPager.setOffscreenPageLimit(TITLES.length);
-        viewPager.setAdapter(new AnswerGoPagerAdapter(getSupportFragmentManager()));
+        viewPager.setAdapter(new CreditViewPageAdapter(getSupportFragmentManager(),
+                Arrays.asList(TITLES), mFragments));
         tabLayout.setupWithViewPager(viewPager);
     }
 
     @Override
     public void toolBarBack() {
         finish();
-    }
-
-    class AnswerGoPagerAdapter extends FragmentPagerAdapter {
-
-        AnswerGoPagerAdapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mFragments.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return TITLES[position];
-        }
     }
 }

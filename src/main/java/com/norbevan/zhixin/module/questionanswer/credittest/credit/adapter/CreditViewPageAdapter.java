@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * 我的学分页的 ViewPager 适配器：全部、获取、使用三个学分明细页。
+ * 我的学分页的 ViewPager 适配器：全部、获取、使用三个学分明细页；其他标签页（我的发布、答一答、更多、用户详情）也用它。
  * Page i shows the fragment at index i and takes the title at index i, so the two lists must
  * have the same length and order.
  */
