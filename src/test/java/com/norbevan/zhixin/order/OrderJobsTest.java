@@ -45,7 +45,6 @@ import com.norbevan.zhixin.module.mine.planningProcess.activity.MaintenancePlanA
 import com.norbevan.zhixin.module.mine.planningProcess.activity.MaintenancePlanDetailsActivity;
 import com.norbevan.zhixin.module.mine.planningProcess.activity.ProjectProgressActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -72,18 +71,9 @@ public class OrderJobsTest extends AppTestBase {
     private static final String SERVICE = "13800000003";
     private static final String GOODS = "13800000004";
 
-    /** The main screen now open: its tab fragments are shared instances, so it lets them go at the end. */
+    /** The main screen now open. */
     private MainActivity main;
     private String current;
-
-    @After
-    public void closeMain() {
-        shadowOf(getMainLooper()).idle();
-        if (main != null) {
-            main.finish();
-            forgetStarts(main);
-        }
-    }
 
     // ------------------------------------------------------------------------------------------
     // G1–G5: bids
@@ -108,13 +98,13 @@ public class OrderJobsTest extends AppTestBase {
         waitRows(all, 2);
         RecyclerView lostPage = page(bids, 1);
         waitRows(lostPage, 1);
-        assertEquals("冷却塔改造", text(row(lostPage, 0), R.id.tv_title));
-        assertEquals("未中标", text(row(lostPage, 0), R.id.tv_status));
+        assertEquals("冷却塔改造", textIn(row(lostPage, 0), R.id.tv_title));
+        assertEquals("未中标", textIn(row(lostPage, 0), R.id.tv_status));
         RecyclerView wonPage = page(bids, 2);
         waitRows(wonPage, 1);
-        assertEquals("循环泵维保", text(row(wonPage, 0), R.id.tv_title));
-        assertEquals("已中标", text(row(wonPage, 0), R.id.tv_status));
-        assertEquals("服务客户：华东化工有限公司", text(row(wonPage, 0), R.id.tv_client));
+        assertEquals("循环泵维保", textIn(row(wonPage, 0), R.id.tv_title));
+        assertEquals("已中标", textIn(row(wonPage, 0), R.id.tv_status));
+        assertEquals("服务客户：华东化工有限公司", textIn(row(wonPage, 0), R.id.tv_client));
 
         row(wonPage, 0).performClick();
         Intent details = nextStarted(bids);
@@ -133,11 +123,11 @@ public class OrderJobsTest extends AppTestBase {
         as(GOODS);
         apply(id);
         BiddingDetailsActivity details = openMyBid(GOODS);
-        assertEquals("循环泵维保", text(details, R.id.tv_title));
-        assertEquals("采购区域:江苏南京", text(details, R.id.tv_region));
-        assertEquals("华东化工有限公司", text(details, R.id.tv_company_name));
-        assertEquals("已申请合作，未开标", text(details, R.id.view_apply));
-        waitText(details, R.id.tv_company_title, "申请合作的单位(2)");
+        assertEquals("循环泵维保", textIn(details, R.id.tv_title));
+        assertEquals("采购区域:江苏南京", textIn(details, R.id.tv_region));
+        assertEquals("华东化工有限公司", textIn(details, R.id.tv_company_name));
+        assertEquals("已申请合作，未开标", textIn(details, R.id.view_apply));
+        waitForText(details, R.id.tv_company_title, "申请合作的单位(2)");
 
         ListView applicants = details.findViewById(R.id.lv_company);
         applicants.performItemClick(applicants.getAdapter().getView(0, null, applicants), 0, 0);
@@ -159,15 +149,15 @@ public class OrderJobsTest extends AppTestBase {
         as(SERVICE);
         BiddingDetailsActivity details = searchAndOpen("循环泵维保");
         assertEquals(id, details.getIntent().getStringExtra("id"));
-        assertEquals("申请合作", text(details, R.id.view_apply));
+        assertEquals("申请合作", textIn(details, R.id.view_apply));
 
         click(details, R.id.view_apply);
-        waitToast("申请合作成功");
-        waitText(details, R.id.tv_company_title, "申请合作的单位(1)");
+        waitForToast("申请合作成功");
+        waitForText(details, R.id.tv_company_title, "申请合作的单位(1)");
         assertEquals(View.GONE, details.findViewById(R.id.view_apply).getVisibility());
 
         details = openMyBid(SERVICE);
-        assertEquals("已申请合作，未开标", text(details, R.id.view_apply));
+        assertEquals("已申请合作，未开标", textIn(details, R.id.view_apply));
     }
 
     /** G4: all applicant companies of a purchase, each opening its shop. */
@@ -186,8 +176,8 @@ public class OrderJobsTest extends AppTestBase {
         CooperationCompanyActivity companies = launch(next);
         RecyclerView list = companies.findViewById(R.id.recycler_view);
         waitRows(list, 2);
-        assertEquals("远航机电供应有限公司", text(row(list, 0), R.id.tv_company_name));
-        assertEquals("恒通设备维修服务有限公司", text(row(list, 1), R.id.tv_company_name));
+        assertEquals("远航机电供应有限公司", textIn(row(list, 0), R.id.tv_company_name));
+        assertEquals("恒通设备维修服务有限公司", textIn(row(list, 1), R.id.tv_company_name));
         row(list, 1).performClick();
         Intent shop = nextStarted(companies);
         assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
@@ -211,12 +201,12 @@ public class OrderJobsTest extends AppTestBase {
         waitUntil("the start-work button", () -> details.findViewById(R.id.view_work_now).getVisibility() == View.VISIBLE);
         click(details, R.id.view_work_now);
         View ask = dialog(details);
-        assertEquals("是否创建维护计划？", text(ask, R.id.tv_content));
+        assertEquals("是否创建维护计划？", textIn(ask, R.id.tv_content));
         ask.findViewById(R.id.tv_confirm).performClick();
         MaintenancePlanAddActivity add = launch(nextStarted(details));
         assertTrue(details.isFinishing());
-        assertEquals("循环泵维保", text(add, R.id.et_project_name));
-        assertEquals("华东化工有限公司", text(add, R.id.et_service_customer));
+        assertEquals("循环泵维保", textIn(add, R.id.et_project_name));
+        assertEquals("华东化工有限公司", textIn(add, R.id.et_service_customer));
 
         pickDate(add);
         type(add, R.id.et_place, "南京江宁");
@@ -226,14 +216,14 @@ public class OrderJobsTest extends AppTestBase {
         ((EditText) ((ViewGroup) plans.getChildAt(1)).getChildAt(1)).setText("更换密封");
         pickWorker(add, "周工程师");
         click(add, R.id.toolbar_right_view);
-        waitToast("创建成功");
+        waitForToast("创建成功");
         assertTrue(add.isFinishing());
 
         MaintenancePlanActivity planList = openFromMine(SERVICE, "维护计划");
         planList.onWindowFocusChanged(true);
         RecyclerView list = planList.findViewById(R.id.information_list);
         waitRows(list, 1);
-        assertEquals("循环泵维保", text(row(list, 0), R.id.tv_title));
+        assertEquals("循环泵维保", textIn(row(list, 0), R.id.tv_title));
     }
 
     // ------------------------------------------------------------------------------------------
@@ -249,10 +239,10 @@ public class OrderJobsTest extends AppTestBase {
         waitRows(page(tenders, 0), 2);
         RecyclerView openPage = page(tenders, 1);
         waitRows(openPage, 1);
-        assertEquals("冷却塔改造", text(row(openPage, 0), R.id.tv_title));
+        assertEquals("冷却塔改造", textIn(row(openPage, 0), R.id.tv_title));
         RecyclerView endedPage = page(tenders, 2);
         waitRows(endedPage, 1);
-        assertEquals("循环泵维保", text(row(endedPage, 0), R.id.tv_title));
+        assertEquals("循环泵维保", textIn(row(endedPage, 0), R.id.tv_title));
 
         row(endedPage, 0).performClick();
         shadowOf(getMainLooper()).idle();
@@ -273,17 +263,17 @@ public class OrderJobsTest extends AppTestBase {
         ShadowActivity.IntentForResult alter = startedForResult(details, AlterPurchasePublishActivity.class);
         assertEquals(1009, alter.requestCode);
         AlterPurchasePublishActivity edit = launch(alter.intent);
-        waitText(edit, R.id.et_region, "江苏南京");
+        waitForText(edit, R.id.et_region, "江苏南京");
         type(edit, R.id.et_region, "江苏苏州");
         ViewGroup grid = edit.findViewById(R.id.gl_imgs);
         pickPicture(edit, grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_img));
         waitUntil("the picked picture", () -> ((ViewGroup) edit.findViewById(R.id.gl_imgs)).getChildCount() == 2);
         click(edit, R.id.btn_post);
-        waitToast("修改成功");
+        waitForToast("修改成功");
         assertTrue(edit.isFinishing());
 
         shadowOf(details).receiveResult(alter.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        waitText(details, R.id.tv_region, "采购区域:江苏苏州");
+        waitForText(details, R.id.tv_region, "采购区域:江苏苏州");
         waitUntil("the new picture", () -> ((ViewGroup) details.findViewById(R.id.view_imgs_content)).getChildCount() == 1);
     }
 
@@ -293,9 +283,9 @@ public class OrderJobsTest extends AppTestBase {
         BidInvitingDetailsActivity details = openMyTender("冷却塔改造");
         click(details, R.id.btn_cancel);
         View ask = dialog(details);
-        assertEquals("确定取消采购吗？", text(ask, R.id.tv_content));
+        assertEquals("确定取消采购吗？", textIn(ask, R.id.tv_content));
         ask.findViewById(R.id.tv_confirm).performClick();
-        waitToast("取消采购成功");
+        waitForToast("取消采购成功");
         assertTrue(details.isFinishing());
         assertEquals(1, shadowOf(details).getResultIntent().getIntExtra("neetRefresh", 0));
         AllBidInvitingActivity tenders = openFromMine(BUYER, "我的招标");
@@ -314,7 +304,7 @@ public class OrderJobsTest extends AppTestBase {
         as(GOODS);
         apply(id);
         BidInvitingDetailsActivity details = openMyTender(null);
-        waitText(details, R.id.tv_company_title, "申请合作的单位(2)");
+        waitForText(details, R.id.tv_company_title, "申请合作的单位(2)");
         click(details, R.id.btn_end);
         final Dialog chosen = ShadowDialog.getLatestDialog();
         chosen.findViewById(R.id.view_to_select).performClick();
@@ -352,12 +342,12 @@ public class OrderJobsTest extends AppTestBase {
         waitRows(page(orders, 0), 2);
         RecyclerView todo = page(orders, 1);
         waitRows(todo, 1);
-        assertEquals("循环泵维保", text(row(todo, 0), R.id.tv_title));
-        assertEquals("待处理", text(row(todo, 0), R.id.tv_status));
+        assertEquals("循环泵维保", textIn(row(todo, 0), R.id.tv_title));
+        assertEquals("待处理", textIn(row(todo, 0), R.id.tv_status));
         RecyclerView doing = page(orders, 2);
         waitRows(doing, 1);
-        assertEquals("冷却塔改造", text(row(doing, 0), R.id.tv_title));
-        assertEquals("处理中", text(row(doing, 0), R.id.tv_status));
+        assertEquals("冷却塔改造", textIn(row(doing, 0), R.id.tv_title));
+        assertEquals("处理中", textIn(row(doing, 0), R.id.tv_status));
 
         row(doing, 0).performClick();
         Intent next = nextStarted(orders);
@@ -379,7 +369,7 @@ public class OrderJobsTest extends AppTestBase {
         plans.onWindowFocusChanged(true);
         RecyclerView list = plans.findViewById(R.id.information_list);
         waitRows(list, 1);
-        assertEquals("循环泵维保", text(row(list, 0), R.id.tv_title));
+        assertEquals("循环泵维保", textIn(row(list, 0), R.id.tv_title));
         assertEquals(1, list.getAdapter().getItemCount());
         plans.finish();
 
@@ -387,13 +377,13 @@ public class OrderJobsTest extends AppTestBase {
         plans.onWindowFocusChanged(true);
         list = plans.findViewById(R.id.information_list);
         waitRows(list, 1);
-        assertEquals("冷却塔改造", text(row(list, 0), R.id.tv_title));
-        assertEquals("服务客户：华东化工有限公司", text(row(list, 0), R.id.tv_client));
+        assertEquals("冷却塔改造", textIn(row(list, 0), R.id.tv_title));
+        assertEquals("服务客户：华东化工有限公司", textIn(row(list, 0), R.id.tv_client));
         row(list, 0).performClick();
         ShadowActivity.IntentForResult open = startedForResult(plans, MaintenancePlanDetailsActivity.class);
         assertEquals(upgrade, open.intent.getStringExtra("serId"));
         MaintenancePlanDetailsActivity details = launch(open.intent);
-        waitText(details, R.id.et_project_name, "冷却塔改造");
+        waitForText(details, R.id.et_project_name, "冷却塔改造");
         assertEquals("技改详情", String.valueOf(((android.support.v7.widget.Toolbar) details.findViewById(R.id.toolbar)).getTitle()));
     }
 
@@ -407,7 +397,7 @@ public class OrderJobsTest extends AppTestBase {
         plan(coops[0], 1, "循环泵维保");
         MaintenancePlanDetailsActivity details = openPlan(SERVICE, "维护计划");
         final ViewGroup steps = details.findViewById(R.id.view_plan);
-        assertEquals("拆检水泵", text(steps.getChildAt(0), R.id.tv_plan));
+        assertEquals("拆检水泵", textIn(steps.getChildAt(0), R.id.tv_plan));
         assertEquals(View.GONE, details.findViewById(R.id.btn_comment).getVisibility());
 
         pickPicture(details, steps.getChildAt(0).findViewById(R.id.tv_add_img));
@@ -417,7 +407,7 @@ public class OrderJobsTest extends AppTestBase {
         tip.findViewById(R.id.view_not_tip).performClick();
         assertEquals(View.VISIBLE, tip.findViewById(R.id.iv_select).getVisibility());
         tip.findViewById(R.id.tv_confirm).performClick();
-        waitToast("操作成功");
+        waitForToast("操作成功");
         assertEquals(View.VISIBLE, steps.getChildAt(0).findViewById(R.id.iv_select).getVisibility());
         assertEquals(1, shadowOf(details).getResultIntent().getIntExtra("alterPlanSuccess", 0));
 
@@ -425,7 +415,7 @@ public class OrderJobsTest extends AppTestBase {
         steps.getChildAt(1).findViewById(R.id.view_select).performClick();
         Dialog latest = ShadowDialog.getLatestDialog();
         assertTrue("no tip again", latest == tip || latest.findViewById(R.id.view_not_tip) == null);
-        waitToast("操作成功");
+        waitForToast("操作成功");
         assertEquals(View.VISIBLE, details.findViewById(R.id.btn_comment).getVisibility());
 
         details = openPlan(SERVICE, "维护计划");
@@ -453,14 +443,14 @@ public class OrderJobsTest extends AppTestBase {
         pickPicture(details, ((ViewGroup) rate.findViewById(R.id.gl_imgs)).getChildAt(0).findViewById(R.id.iv_img));
         waitUntil("the photo", () -> ((ViewGroup) rate.findViewById(R.id.gl_imgs)).getChildCount() == 2);
         rate.findViewById(R.id.tv_confirm).performClick();
-        waitToast("评价成功");
+        waitForToast("评价成功");
         assertEquals(View.GONE, details.findViewById(R.id.btn_comment).getVisibility());
 
         MaintenancePlanDetailsActivity seen = openPlan(SERVICE, "维护计划");
         ViewGroup comment = seen.findViewById(R.id.ll_comment);
-        assertEquals("招标人对我的评价：", text(comment, R.id.tv_title));
-        assertEquals("王厂长", text(comment, R.id.tv_name));
-        assertEquals("响应及时，检修到位", text(comment, R.id.tv_comment));
+        assertEquals("招标人对我的评价：", textIn(comment, R.id.tv_title));
+        assertEquals("王厂长", textIn(comment, R.id.tv_name));
+        assertEquals("响应及时，检修到位", textIn(comment, R.id.tv_comment));
         assertEquals(4, countStars((ViewGroup) comment.findViewById(R.id.view_star)));
         assertEquals(1, ((ViewGroup) comment.findViewById(R.id.gl_imgs)).getChildCount());
     }
@@ -475,15 +465,15 @@ public class OrderJobsTest extends AppTestBase {
         waitRows(page(progress, 0), 2);
         RecyclerView open = page(progress, 1);
         waitRows(open, 1);
-        assertEquals("冷却塔改造", text(row(open, 0), R.id.tv_title));
-        assertEquals("中标公司：恒通设备维修服务有限公司", text(row(open, 0), R.id.tv_service_company));
+        assertEquals("冷却塔改造", textIn(row(open, 0), R.id.tv_title));
+        assertEquals("中标公司：恒通设备维修服务有限公司", textIn(row(open, 0), R.id.tv_service_company));
         RecyclerView done = page(progress, 2);
         waitRows(done, 1);
-        assertEquals("循环泵维保", text(row(done, 0), R.id.tv_title));
+        assertEquals("循环泵维保", textIn(row(done, 0), R.id.tv_title));
 
         row(open, 0).performClick();
         final MaintenancePlanDetailsActivity details = launch(startedForResult(progress, MaintenancePlanDetailsActivity.class).intent);
-        waitText(details, R.id.et_project_name, "冷却塔改造");
+        waitForText(details, R.id.et_project_name, "冷却塔改造");
         ViewGroup steps = details.findViewById(R.id.view_plan);
         assertEquals(2, steps.getChildCount());
         assertEquals(View.GONE, steps.getChildAt(0).findViewById(R.id.tv_add_img).getVisibility());
@@ -526,7 +516,7 @@ public class OrderJobsTest extends AppTestBase {
         shadowOf(add).receiveResult(pick.intent, shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
         android.widget.AdapterView<?> workers = add.findViewById(R.id.gv_users);
         assertEquals(1, workers.getAdapter().getCount());
-        assertEquals("李技术员", text(workers.getAdapter().getView(0, null, workers), R.id.tv_name));
+        assertEquals("李技术员", textIn(workers.getAdapter().getView(0, null, workers), R.id.tv_name));
     }
 
     // ------------------------------------------------------------------------------------------
@@ -553,7 +543,7 @@ public class OrderJobsTest extends AppTestBase {
         as("13800000008");
         BiddingDetailsActivity stranger = searchAndOpen("阀门采购");
         click(stranger, R.id.view_apply);
-        waitToast("该招标已结束");
+        waitForToast("该招标已结束");
         click(stranger, R.id.view_chat);
         assertEquals("您暂无私信账号", ShadowToast.getTextOfLatestToast());
 
@@ -563,7 +553,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("创建物流模块尚未开通", ShadowToast.getTextOfLatestToast());
 
         BiddingDetailsActivity loser = openMyBid(SERVICE);
-        assertEquals("很遗憾，您未中标", text(loser, R.id.view_apply));
+        assertEquals("很遗憾，您未中标", textIn(loser, R.id.view_apply));
         assertEquals(View.GONE, loser.findViewById(R.id.view_work_now).getVisibility());
     }
 
@@ -589,7 +579,7 @@ public class OrderJobsTest extends AppTestBase {
         shadowOf(getMainLooper()).idle();
         click(details, R.id.btn_alter);
         AlterPurchasePublishActivity edit = launch(startedForResult(details, AlterPurchasePublishActivity.class).intent);
-        waitText(edit, R.id.et_region, "江苏南京");
+        waitForText(edit, R.id.et_region, "江苏南京");
         type(edit, R.id.et_region, " ");
         click(edit, R.id.btn_post);
         assertEquals("采购区域不能为空", ShadowToast.getTextOfLatestToast());
@@ -609,7 +599,7 @@ public class OrderJobsTest extends AppTestBase {
         MaintenancePlanActivity plans = openFromMine(SERVICE, "维护计划");
         click(plans, R.id.iv_add);
         View ask = dialog(plans);
-        assertEquals("是否创建维护计划？", text(ask, R.id.tv_content));
+        assertEquals("是否创建维护计划？", textIn(ask, R.id.tv_content));
         ask.findViewById(R.id.tv_confirm).performClick();
         ShadowActivity.IntentForResult open = startedForResult(plans, MaintenancePlanAddActivity.class);
         assertEquals(1003, open.requestCode);
@@ -633,7 +623,7 @@ public class OrderJobsTest extends AppTestBase {
                 new Intent().putExtra("selectUserId", "user-3b").putExtra("selectUserName", "周工程师"));
         assertEquals("该人员已添加", ShadowToast.getTextOfLatestToast());
         click(add, R.id.toolbar_right_view);
-        waitToast("缺少订单id");
+        waitForToast("缺少订单id");
         assertTrue(!add.isFinishing());
 
         String[] coops = ordersOfService("循环泵维保");
@@ -667,17 +657,9 @@ public class OrderJobsTest extends AppTestBase {
                 }
             }
             assertTrue(main.isFinishing());
-            forgetStarts(main);
         }
         current = phone;
         return main = login(phone);
-    }
-
-    /** Drops the starts (kept by Robolectric for the whole run) that no step looked at. */
-    private static void forgetStarts(Activity any) {
-        while (shadowOf(any).getNextStartedActivity() != null || shadowOf(any).getNextStartedActivityForResult() != null) {
-            // nothing else to do
-        }
     }
 
     /** Publishes a purchase as the logged-in buyer through the app's own Api; returns its id. */
@@ -851,7 +833,7 @@ public class OrderJobsTest extends AppTestBase {
         picker.updateDate(2026, 11, 20);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals("2026-12-20", text(add, R.id.tv_start_date));
+        assertEquals("2026-12-20", textIn(add, R.id.tv_start_date));
     }
 
     /** G15: tv_add_user → the expert list (专家库) → the named user comes back as a worker. */
@@ -927,7 +909,7 @@ public class OrderJobsTest extends AppTestBase {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             if (holder != null && holder.itemView.findViewById(viewId) != null
-                    && expected.equals(text(holder.itemView, viewId))) {
+                    && expected.equals(textIn(holder.itemView, viewId))) {
                 return i;
             }
         }
@@ -941,20 +923,12 @@ public class OrderJobsTest extends AppTestBase {
             View row = content.getChildAt(i);
             for (int[] cell : cells) {
                 View v = row.findViewById(cell[0]);
-                if (v != null && v.getTag() != null && text(row, cell[1]).equals(title)) {
+                if (v != null && v.getTag() != null && textIn(row, cell[1]).equals(title)) {
                     return v;
                 }
             }
         }
         throw new AssertionError("no menu item " + title);
-    }
-
-    private void waitText(final Activity screen, final int id, final String expected) {
-        waitUntil(expected, () -> expected.equals(text(screen, id)));
-    }
-
-    private void waitToast(final String expected) {
-        waitUntil("toast " + expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The content of the dialog fragment shown last. */
@@ -984,13 +958,5 @@ public class OrderJobsTest extends AppTestBase {
             }
         }
         return all.toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }
