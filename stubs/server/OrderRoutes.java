@@ -382,12 +382,16 @@ final class OrderRoutes {
     /** The winner makes the work plan of a won bid: items from serviceMains, workers from tenderingId. */
     private JsonObject insertServiceInfo(BackendServer.Req r) {
         JsonObject me = r.user();
-        JsonObject coop = st.cooperations.get(r.need("cooperationId", "缺少订单id"));
-        if (coop == null || !s(coop, "userId").equals(s(me, "id")) || i(coop, "state") != 3) {
-            throw fail("只有中标的订单才能创建工单");
-        }
-        if (planOf(s(coop, "id")) != null) {
-            throw fail("该订单已创建工单");
+        // Without an order (the plan list's "+") the plan is the caller's own: no order, no buyer.
+        JsonObject coop = null;
+        if (r.has("cooperationId")) {
+            coop = st.cooperations.get(r.s("cooperationId"));
+            if (coop == null || !s(coop, "userId").equals(s(me, "id")) || i(coop, "state") != 3) {
+                throw fail("只有中标的订单才能创建工单");
+            }
+            if (planOf(s(coop, "id")) != null) {
+                throw fail("该订单已创建工单");
+            }
         }
         String projectName = r.need("projectName", "请输入项目名称");
         List<String> items = parseList(r.s("serviceMains"));

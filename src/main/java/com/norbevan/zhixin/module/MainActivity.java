@@ -205,17 +205,27 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The tab fragments are shared instances (getInstance); they are taken out of this screen when
-     * it ends, so that the next main screen (after logging in again) can add them.
+     * it ends, so that the next main screen (after logging in again) can add them. Each takes its
+     * whole saved state along (views and child fragments together, as after a recreation), so that
+     * view state saved by this screen never comes back without the child fragments it names.
      */
     @Override
     public void finish() {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : mFragments) {
-            if (fragment != null && fragment.isAdded()) {
-                transaction.remove(fragment);
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment.SavedState[] states = new Fragment.SavedState[mFragments.length];
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (int i = 0; i < mFragments.length; i++) {
+            if (mFragments[i] != null && mFragments[i].isAdded()) {
+                states[i] = fm.saveFragmentInstanceState(mFragments[i]);
+                transaction.remove(mFragments[i]);
             }
         }
         transaction.commitNowAllowingStateLoss();
+        for (int i = 0; i < mFragments.length; i++) {
+            if (states[i] != null) {
+                mFragments[i].setInitialSavedState(states[i]);
+            }
+        }
         super.finish();
     }
 

@@ -29,8 +29,6 @@ import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,23 +162,34 @@ public class ArticleTest extends AppTestBase {
         laidOutRow(list, 0).performClick();
         laidOutRow(list, 0).findViewById(R.id.comment_item_num_rl).performClick();
         waitUntil("comment liked", () -> ((TextView) laidOutRow(list, 0).findViewById(R.id.comment_item_num)).getText().toString().equals("1"));
+        // more than a page: posting reloads the first page, load-more brings the rest once each
+        for (int i = 0; i < 10; i++) {
+            comment(ZHOU, id, "更多" + i);
+        }
         type(all, R.id.comment_et, "第三条");
         enter(all, R.id.comment_et);
         waitUntil("评论成功", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitUntil("posted", () -> commentTexts(list).contains("第三条"));
+        waitUntil("the first page", () -> rowCount(list) >= 10);
+        laidOutRow(list, 9);
+        waitUntil("the second page", () -> rowCount(list) == 13);
+        assertTrue(commentTexts(list).contains("第三条"));
+        assertEquals(13, new java.util.HashSet<>(commentTexts(list)).size());
     }
 
     @Test
-    public void shareAsksAndDoesNothing() throws Exception {
+    public void shareOpensTheSystemChooser() throws Exception {
         String id = publishArticle(ZHAO, TITLE, 10, 8);
         alreadyRead(id);
         ArticleActivity article = openArticle(login("13800000001"), TITLE);
-        click(article, R.id.all_share_ll);
+        click(article, R.id.article_details_share_rl);
         View dialog = awaitDialog(article, R.id.tv_content, "确定要分享么？");
         dialog.findViewById(R.id.tv_confirm).performClick();
-        shadowOf(getMainLooper()).idle();
-        assertNull(shadowOf(article).getNextStartedActivity());
-        assertFalse(article.isFinishing());
+        Intent chooser = nextStarted(article);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(TITLE));
     }
 
     // ---------------------------------------------------------------------------------- rules

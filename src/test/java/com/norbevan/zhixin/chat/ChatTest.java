@@ -173,6 +173,9 @@ public class ChatTest extends AppTestBase {
         app.sendBroadcast(arrived.putExtra("pushContent", "新的私信"));
         shadowOf(getMainLooper()).idle();
         assertTrue(logged("[RongIM]  onNotificationMessageArrived"));
+        app.sendBroadcast(new Intent("io.rong.push.intent.MESSAGE_CLICKED").setPackage(app.getPackageName()));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(logged("[RongIM]  onNotificationMessageClicked"));
     }
 
     /** H7: logging out from the Mine tab leaves the IM. */

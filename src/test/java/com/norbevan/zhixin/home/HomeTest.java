@@ -40,6 +40,7 @@ import com.norbevan.zhixin.module.questionanswer.topscore.TopScoreActivity;
 import com.norbevan.zhixin.widget.ConfirmDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -233,10 +234,10 @@ public class HomeTest extends AppTestBase {
         tap(home.findViewById(R.id.rl_new_more));
         MoreNewsListActivity more = open(main, MoreNewsListActivity.class);
         assertEquals(1, ((ViewPager) more.findViewById(R.id.viewpager)).getCurrentItem());
-        waitText(page(more, 1), R.id.list_view, 0, R.id.title, "机械密封失效的五种常见原因");
+        waitText(page(more, 1), R.id.list_view, 0, R.id.title, "化工园区设备智能运维试点启动");
 
         tap(row(page(more, 1), R.id.list_view, 0));
-        assertOpened(more, InformationDetails.class, "info-3");
+        assertOpened(more, InformationDetails.class, "info-1");
     }
 
     @Test
@@ -280,16 +281,25 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void b14LongPressDeletesANotice() {
-        postAs(seedToken("13800000003"), "api/follow/userFollow.do", "userId", "user-1a", "index", "1");
+        String zhao = seedToken("13800000003");
+        postAs(zhao, "api/follow/userFollow.do", "userId", "user-1a", "index", "1");
+        postAs(zhao, "api/follow/userFollow.do", "userId", "user-1a", "index", "2");
+        postAs(zhao, "api/follow/userFollow.do", "userId", "user-1a", "index", "1");
         String me = seedToken("13800000001");
         View home = home("13800000001");
         tap(home.findViewById(R.id.rl_message));
         NewsNoticeActivity notices = open(main, NewsNoticeActivity.class);
+        waitUntil("two notices", itemCount(content(notices), R.id.mRecyclerView, 2));
         row(content(notices), R.id.mRecyclerView, 0).performLongClick();
         ConfirmDialog dialog = confirmDialog(notices);
         assertEquals("确定要删除这条记录么？", textIn(dialog.getView(), R.id.tv_content));
         tap(dialog.getView().findViewById(R.id.tv_confirm));
+        waitUntil("the deletion answered", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, list(content(notices), R.id.mRecyclerView).getAdapter().getItemCount());
 
+        // the list keeps its long-press after a deletion
+        row(content(notices), R.id.mRecyclerView, 0).performLongClick();
+        tap(confirmDialog(notices).getView().findViewById(R.id.tv_confirm));
         waitUntil("no rows", itemCount(content(notices), R.id.mRecyclerView, 0));
         assertEquals(0, postAs(me, "api/noticelist/getNoticeList.do", "pageNo", "1", "pageSize", "10")
                 .getAsJsonObject("data").getAsJsonArray("results").size());

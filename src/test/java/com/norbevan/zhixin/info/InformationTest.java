@@ -1,6 +1,7 @@
 package com.norbevan.zhixin.info;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -9,6 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norbevan.zhixin.AppTestBase;
@@ -60,6 +63,18 @@ public class InformationTest extends AppTestBase {
         list.getChildAt(1).performClick();
         Intent next = assertScreen(InformationDetails.class, nextStarted(main));
         assertEquals("info-2", next.getStringExtra("id"));
+
+        // The main screen saves its state (as when the details screen covers it), then the user logs
+        // in again in the same process: the shared tab comes back to the new main screen whole.
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, new Bundle());
+        main = login("13800000001");
+        final TabLayout again = openTab(main, R.id.rl_information, "information").findViewById(R.id.tablayout);
+        waitUntil("the category tabs after logging in again", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return again.getTabCount() == 3;
+            }
+        });
     }
 
     /** D2: the search screen from the tab's top bar finds articles by title. */

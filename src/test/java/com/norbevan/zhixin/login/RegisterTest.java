@@ -127,7 +127,7 @@ public class RegisterTest extends AppTestBase {
         login("13900000011");
     }
 
-    /** A9: a forgotten password is reset with an SMS code; the new password logs in. */
+    /** A9: a wrong SMS code is refused, the right one resets the password; the new password logs in. */
     @Test
     public void resetPasswordWithSmsCode() {
         LoginActivity login = launch(LoginActivity.class);
@@ -136,8 +136,13 @@ public class RegisterTest extends AppTestBase {
         type(forget, R.id.et_phone, "13800000004");
         click(forget, R.id.tv_verify_code);
         waitForToast("获取验证码成功，请稍等~");
-        type(forget, R.id.et_verify_code, smsCode("13800000004"));
+        type(forget, R.id.et_verify_code, "00000");
         type(forget, R.id.et_password, "new654");
+        idle();
+        click(forget, R.id.tv_confirm_commit);
+        waitForToast("验证码错误");
+        assertFalse(forget.isFinishing());
+        type(forget, R.id.et_verify_code, smsCode("13800000004"));
         idle();
         click(forget, R.id.tv_confirm_commit);
         waitForToast("恭喜您！密码修改成功~");

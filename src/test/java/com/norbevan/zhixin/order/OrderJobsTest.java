@@ -277,13 +277,14 @@ public class OrderJobsTest extends AppTestBase {
         waitUntil("the new picture", () -> ((ViewGroup) details.findViewById(R.id.view_imgs_content)).getChildCount() == 1);
     }
 
-    /** G8: the buyer cancels the purchase: "确定取消采购吗？", "取消采购成功", gone from the list. */
+    /** G8: the buyer cancels the purchase: "确定取消采购吗？", 确定, "取消采购成功", gone from the list. */
     @Test
     public void g8CancelMyPurchase() {
         BidInvitingDetailsActivity details = openMyTender("冷却塔改造");
         click(details, R.id.btn_cancel);
         View ask = dialog(details);
         assertEquals("确定取消采购吗？", textIn(ask, R.id.tv_content));
+        assertEquals("确定", textIn(ask, R.id.tv_confirm));
         ask.findViewById(R.id.tv_confirm).performClick();
         waitForToast("取消采购成功");
         assertTrue(details.isFinishing());
@@ -591,8 +592,8 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     /**
-     * The plan form's checks, in the order it makes them, a worker picked twice, and a plan made from
-     * 维护计划 (no order behind it) refused by the server; a rating needs its text.
+     * The plan form's checks, in the order it makes them, a worker picked twice, and a plan made with
+     * 维护计划's "+" (no order behind it) listed there; a rating needs its text.
      */
     @Test
     public void planChecks() throws Exception {
@@ -623,8 +624,10 @@ public class OrderJobsTest extends AppTestBase {
                 new Intent().putExtra("selectUserId", "user-3b").putExtra("selectUserName", "周工程师"));
         assertEquals("该人员已添加", ShadowToast.getTextOfLatestToast());
         click(add, R.id.toolbar_right_view);
-        waitForToast("缺少订单id");
-        assertTrue(!add.isFinishing());
+        waitUntil("the plan made", add::isFinishing);
+        shadowOf(plans).receiveResult(open.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        final RecyclerView list = plans.findViewById(R.id.information_list);
+        waitUntil("the plan listed", () -> rowWithText(list, R.id.tv_title, "泵房巡检") >= 0);
 
         String[] coops = ordersOfService("循环泵维保");
         finish(plan(coops[0], 1, "循环泵维保"));

@@ -140,7 +140,7 @@ public class ResumeTest extends AppTestBase {
         assertEquals("组织技能竞赛", rowText(list, 0, R.id.context));
     }
 
-    /** F19: the technical strengths text; an empty text is refused first. */
+    /** F19: the technical strengths text; an empty text is refused first; the editor opens with it. */
     @Test
     public void strengthsTextIsSaved() {
         PersonalResumeAndCertificateActivity resume = openResume();
@@ -153,6 +153,9 @@ public class ResumeTest extends AppTestBase {
         waitUntil("简历更新成功", () -> edit.isFinishing());
         returnTo(resume);
         waitUntil("the strengths", () -> textIn(resume, R.id.technical_characteristics_tv).equals("熟悉各类泵阀的检修"));
+        click(resume, R.id.technology_characteristic_ll);
+        CharacteristicAndAchievementAndBrightAndEvaluateActivity again = launch(nextStarted(resume));
+        assertEquals("熟悉各类泵阀的检修", textIn(again, R.id.characteristic_and_achievement_and_bright_and_evaluate_et));
     }
 
     /**

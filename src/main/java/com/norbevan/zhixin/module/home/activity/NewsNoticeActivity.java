@@ -210,9 +210,7 @@ public class NewsNoticeActivity extends BaseMvpActivity<NewsNoticePresenter, New
 
     @Override
     public void detailtNoticeSuccess() {
-        newsNoticeAdapter = new NewsNoticeAdapter(R.layout.layout_news_notice_item, mDataList);
-        newsNoticeAdapter.openLoadAnimation();
-        mRecyclerView.setAdapter(newsNoticeAdapter);
+        newsNoticeAdapter.setNewData(mDataList);
     }
 
     @Override

@@ -169,14 +169,13 @@ public class CommentActivity extends BaseMvpActivity<CommentPresenter, CommentMo
 
 
     /**
-     * The page is always "1" and the size "10", so pageNo, pageSize and load-more never change
-     * which page is fetched.
+     * Fetches page pageNo of size pageSize; refresh and load-more set pageNo first.
      */
     private void getComment() {
         if (sort) {
-            mPresenter.getComment("1", "10", id, "0");
+            mPresenter.getComment(String.valueOf(pageNo), String.valueOf(pageSize), id, "0");
         }else {
-            mPresenter.getComment("1", "10", id, "1");
+            mPresenter.getComment(String.valueOf(pageNo), String.valueOf(pageSize), id, "1");
         }
         // This redraws the current list at once. The new rows arrive later in commentSuccess.
         commentAdapter.notifyDataSetChanged();
@@ -238,7 +237,8 @@ public class CommentActivity extends BaseMvpActivity<CommentPresenter, CommentMo
     public void upCommentSuccess() {
         showToast("评论成功");
         comment_et.setText("");
-        // Reloads the list so the new comment appears.
+        // Reloads the list from the first page so the new comment appears.
+        pageNo = 1;
         getComment();
     }
 

@@ -323,6 +323,7 @@ public class ArticleActivity extends BaseMvpActivity<ArticleDetailsPresenter, Ar
             case R.id.see_all_tv:
                 setAll();
                 break;
+            case R.id.article_details_share_rl:
             case R.id.all_share_ll:
                 getShare("确定要分享么？");
                 break;
@@ -493,6 +494,7 @@ public class ArticleActivity extends BaseMvpActivity<ArticleDetailsPresenter, Ar
         ConfirmDialog.newInstance(false, "", msg, "确定", "取消").setCancelConfirOption(new ConfirmDialog.CancelConfirOption() {
             @Override
             public void confirm() {
+                AppUtil.shareText(mContext, article_title.getText().toString(), HtmlUtil.StripHtml(htmlStr));
             }
 
             @Override

@@ -36,9 +36,11 @@ public class ForgetPasswordPresenter extends ForgetPasswordContract.forgetPasswo
 
                         @Override
                         public void onNext(Map value) {
-                            // Any emitted Map counts as success; unlike RegisterPresenter, the
-                            // response "code" field is not checked here.
-                            mIView.updatePassWordSuccess();
+                            if ("0".equals(value.get("code"))){
+                                mIView.updatePassWordSuccess();
+                            }else {
+                                ToastUtil.showToast((String) value.get("message"));
+                            }
                         }
 
                         @Override

@@ -234,8 +234,8 @@ public class BidInvitingDetailsActivity extends BaseMvpActivity<BidInvitingDetai
         ConfirmDialog.newInstance(false
                 , ""
                 , "确定取消采购吗？"
-                , "取消"
-                , "确定")
+                , "确定"
+                , "取消")
                 .setCancelConfirOption(new ConfirmDialog.CancelConfirOption() {
                     @Override
                     public void confirm() {

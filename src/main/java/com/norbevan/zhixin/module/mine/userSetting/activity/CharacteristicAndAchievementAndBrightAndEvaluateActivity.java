@@ -74,12 +74,10 @@ public class CharacteristicAndAchievementAndBrightAndEvaluateActivity extends Ba
         // This text is shown only briefly: initTitle overwrites it with the stored value for the
         // selected section, so the "context" extra is visible only when "select" matches no case.
         characteristic_and_achievement_and_bright_and_evaluate_et.setText(context);
-        // initTitle runs before getData, so the section fields it reads are still null here and
-        // setText(null) leaves the editor empty; moving getData above this call would prefill from
-        // the saved resume.
+        // getData runs first, so initTitle prefills the editor from the saved resume.
+        getData();
         initTitle();
         toolbar_right_view.setText("保存");
-        getData();
     }
 
     /**

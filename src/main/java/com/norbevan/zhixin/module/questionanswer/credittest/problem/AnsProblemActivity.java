@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norbevan.baselib.base.BaseMvpActivity;
+import com.norbevan.baselib.util.AppUtil;
 import com.norbevan.baselib.util.DisplayUtil;
 import com.norbevan.baselib.util.GlideUtil;
 import com.norbevan.baselib.util.ResourceUtil;
@@ -239,6 +240,7 @@ public class AnsProblemActivity extends BaseMvpActivity<AnsProblemPresenter, Ans
 
                             @Override
                             public void confirm() {
+                                AppUtil.shareText(mContext, comment_reply_title.getText().toString(), null);
                             }
                         }).setOutCancel(true).setMargin(40).show(getSupportFragmentManager());
 

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norbevan.baselib.base.BaseMvpActivity;
+import com.norbevan.baselib.util.AppUtil;
 import com.norbevan.baselib.util.ResourceUtil;
 import com.norbevan.baselib.util.StatusBarUtil;
 import com.norbevan.zhixin.R;
@@ -158,7 +159,7 @@ public class AnswerDetailsActivity extends BaseMvpActivity<AnswerDetailsPresente
 
                             @Override
                             public void confirm() {
-
+                                AppUtil.shareText(mContext, head_title.getText().toString(), HtmlUtil.StripHtml(html));
                             }
                         })
                         .setOutCancel(true)

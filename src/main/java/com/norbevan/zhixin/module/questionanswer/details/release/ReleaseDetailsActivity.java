@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.norbevan.baselib.base.BaseMvpActivity;
+import com.norbevan.baselib.util.AppUtil;
 import com.norbevan.baselib.util.ResourceUtil;
 import com.norbevan.baselib.util.StatusBarUtil;
 import com.norbevan.zhixin.R;
@@ -189,6 +190,7 @@ public class ReleaseDetailsActivity extends BaseMvpActivity<AnswerDetailsPresent
 
                             @Override
                             public void confirm() {
+                                AppUtil.shareText(mContext, head_title.getText().toString(), null);
                             }
                         })
                         .setOutCancel(true)
