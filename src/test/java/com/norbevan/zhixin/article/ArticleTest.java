@@ -189,7 +189,8 @@ public class ArticleTest extends AppTestBase {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(TITLE));
+        // the title only: the full text is paid for with points
+        assertEquals(TITLE, send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     // ---------------------------------------------------------------------------------- rules

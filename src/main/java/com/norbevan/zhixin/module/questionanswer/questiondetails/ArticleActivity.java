@@ -494,7 +494,8 @@ public class ArticleActivity extends BaseMvpActivity<ArticleDetailsPresenter, Ar
         ConfirmDialog.newInstance(false, "", msg, "确定", "取消").setCancelConfirOption(new ConfirmDialog.CancelConfirOption() {
             @Override
             public void confirm() {
-                AppUtil.shareText(mContext, article_title.getText().toString(), HtmlUtil.StripHtml(htmlStr));
+                // The title only: the full text is paid for with points (see_all_tv).
+                AppUtil.shareText(mContext, article_title.getText().toString(), null);
             }
 
             @Override
