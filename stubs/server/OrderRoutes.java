@@ -379,7 +379,7 @@ final class OrderRoutes {
         return out;
     }
 
-    /** The winner makes the work plan of a won bid: items from serviceMains, workers from tenderingId. */
+    /** The winner makes the work plan of a won bid (or, with no order, one of their own): items from serviceMains, workers from tenderingId. */
     private JsonObject insertServiceInfo(BackendServer.Req r) {
         JsonObject me = r.user();
         // Without an order (the plan list's "+") the plan is the caller's own: no order, no buyer.

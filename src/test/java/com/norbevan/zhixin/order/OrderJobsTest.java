@@ -198,7 +198,8 @@ public class OrderJobsTest extends AppTestBase {
         waitRows(won, 1);
         row(won, 0).performClick();
         BiddingDetailsActivity details = shown(nextStarted(bids));
-        waitUntil("the start-work button", () -> details.findViewById(R.id.view_work_now).getVisibility() == View.VISIBLE);
+        waitUntil("the start-work button", () -> details.findViewById(R.id.view_content).getVisibility() == View.VISIBLE
+                && details.findViewById(R.id.view_work_now).getVisibility() == View.VISIBLE);
         click(details, R.id.view_work_now);
         View ask = dialog(details);
         assertEquals("是否创建维护计划？", textIn(ask, R.id.tv_content));
