@@ -301,8 +301,8 @@ public class HomeTest extends AppTestBase {
         row(content(notices), R.id.mRecyclerView, 0).performLongClick();
         tap(confirmDialog(notices).getView().findViewById(R.id.tv_confirm));
         waitUntil("no rows", itemCount(content(notices), R.id.mRecyclerView, 0));
-        assertEquals(0, postAs(me, "api/noticelist/getNoticeList.do", "pageNo", "1", "pageSize", "10")
-                .getAsJsonObject("data").getAsJsonArray("results").size());
+        waitUntil("both deleted on the server", () -> postAs(me, "api/noticelist/getNoticeList.do",
+                "pageNo", "1", "pageSize", "10").getAsJsonObject("data").getAsJsonArray("results").size() == 0);
     }
 
     @Test
