@@ -36,8 +36,9 @@ public class BidInvitingPageAdapter extends BaseQuickAdapter<BidInvitingBean, Ba
             tv_status.setVisibility(View.VISIBLE);
             tv_status.setText("已完成");
         } else {
-            // Other states hide the status but keep its space, and the end-time text stays as set
-            // for the row before, because recycled views are not reset.
+            // Other states hide the status but keep its space, and clear the end-time text
+            // so a recycled view shows none.
+            helper.setText(R.id.tv_end_time, "");
             tv_status.setVisibility(View.INVISIBLE);
         }
     }
