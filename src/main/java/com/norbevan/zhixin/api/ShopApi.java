@@ -10,9 +10,8 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * getShopInfo is marked FormUrlEncoded, but its id parameter has no Field annotation. Retrofit
- * validates method annotations when the method is first called, so calling it will throw instead
- * of sending the request. getMyShopInfo posts to the same path with no body, and
+ * getShopInfo is marked FormUrlEncoded and sends its id parameter as the "id" form field.
+ * getMyShopInfo posts to the same path with no body, and
  * updateExternalCompany takes companyUrl as a single comma-joined string.
  */
 public interface ShopApi {
@@ -24,7 +23,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("api/externalcompany/getExternalCompanyInfo.do")
-    Observable<BaseResponse<ShopDetailsBean>> getShopInfo(String id);
+    Observable<BaseResponse<ShopDetailsBean>> getShopInfo(@Field("id") String id);
 
 
     /**
