@@ -102,6 +102,9 @@ public class BiddingDetailsBean {
             // Inserts commas between objects that arrive back to back, so "{..}{..}" becomes a
             // valid array body.
             specification = specification.replace("}{", "},{");
+            // Wraps bare key/value pairs inside brackets in braces so they form one object.
+            if (specification.startsWith("[\"") && specification.endsWith("]"))
+                specification = "[{" + specification.substring(1, specification.length() - 1) + "}]";
             // Wraps a bare object or object run in brackets so getAsJsonArray does not throw on
             // it.
             if (!specification.startsWith("[")) specification = "[" + specification + "]";
