@@ -68,6 +68,7 @@ public class AllServiceAndMaterialActivity extends BaseMvpActivity<AllServiceAnd
     private List<AllServiceMaterialBean> mList;
     // 判断是否是搜索
     private boolean isSearch;
+    private boolean mLoaded;
 
     @Override
     protected int getLayoutId() {
@@ -139,6 +140,7 @@ public class AllServiceAndMaterialActivity extends BaseMvpActivity<AllServiceAnd
     }
 
     private void requestDate() {
+        mLoaded = false;
         // mType is sent as a string, e.g. 1 becomes "1". The keyword is always empty outside
         // search mode.
         mPresenter.getListDate(pageNo, pageSize, "" + mType, isSearch ? etSearch.getText().toString().trim() : "", isSearch);
@@ -194,6 +196,7 @@ public class AllServiceAndMaterialActivity extends BaseMvpActivity<AllServiceAnd
     // 成功
     @Override
     public void setDate(List<AllServiceMaterialBean> children, boolean isRefresh, boolean hasMore) {
+        mLoaded = true;
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -217,10 +220,15 @@ public class AllServiceAndMaterialActivity extends BaseMvpActivity<AllServiceAnd
 
     @Override
     public void setDateFailed() {
-        // Only stops the refresh spinner; pageNo is not rolled back, so a failed load-more moves
-        // on to the next page next time.
+        // The presenter calls this when every request ends, after success too. It stops the
+        // refresh spinner; a load-more that brought no data rolls pageNo back so that the same
+        // page is requested again next time.
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (!mLoaded && pageNo > 1) {
+            pageNo -= 1;
+            mAdapter.loadMoreFail();
         }
     }
 }
