@@ -155,7 +155,10 @@ public class HomeSearchActivity extends BaseMvpActivity<HomeSearchPresenter, Hom
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
-        mAdapter.loadMoreFail();
+        if (pageNo > 1) {
+            pageNo--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     /**
