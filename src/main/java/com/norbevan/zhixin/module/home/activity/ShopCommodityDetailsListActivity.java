@@ -111,8 +111,8 @@ public class ShopCommodityDetailsListActivity extends BaseMvpActivity<ShopCommod
         shopListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNo is raised before the request and is not lowered on failure, so a failed
-                // page is skipped on the next load-more.
+                // pageNo is raised before the request and is lowered again on failure, so a failed
+                // page is requested again on the next load-more.
                 pageNo++;
                 getData();
             }
@@ -160,6 +160,9 @@ public class ShopCommodityDetailsListActivity extends BaseMvpActivity<ShopCommod
     public void ShopCommodityDetailsListFailed() {
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            shopListAdapter.loadMoreFail();
         }
     }
 
