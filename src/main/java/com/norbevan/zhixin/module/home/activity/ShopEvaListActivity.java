@@ -102,7 +102,7 @@ public class ShopEvaListActivity   extends BaseMvpActivity<ShopEvaListPresenter,
         userEvaluateAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request; a failed request leaves it advanced.
+                // The page is advanced before the request; a failed request steps it back.
                 pageNo++;
                 getData();
             }
@@ -148,6 +148,9 @@ public class ShopEvaListActivity   extends BaseMvpActivity<ShopEvaListPresenter,
     public void ShopEvaListFailed() {
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            userEvaluateAdapter.loadMoreFail();
         }
     }
 }
