@@ -23,10 +23,11 @@ public class AllServiceAndMaterialRvAdapter extends BaseQuickAdapter<AllServiceM
     @Override
     protected void convert(BaseViewHolder helper, AllServiceMaterialBean item) {
         helper.setText(R.id.tv_tittle, item.getReleaseName());
-        // When describes is null the content view is left untouched, so a recycled row keeps the
-        // previous item's text.
+        // When describes is null the content view is cleared.
         if (item.getDescribes() != null) {
             helper.setText(R.id.tv_content, "" + item.getDescribes());
+        } else {
+            helper.setText(R.id.tv_content, "");
         }
         // A null company name renders as the text "null" before the separator.
         helper.setText(R.id.tv_place_time, item.getComName() + " | " + TimeUtils.longToDate(item.getPurchaseDate()));
