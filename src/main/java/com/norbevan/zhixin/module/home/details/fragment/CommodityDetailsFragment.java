@@ -114,7 +114,9 @@ public class CommodityDetailsFragment extends BaseFragment {
                 Map<String, Object> sizeMap = new Gson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
                 }.getType());
 
-                sizeMapList.add(sizeMap);
+                if (sizeMap != null) {
+                    sizeMapList.add(sizeMap);
+                }
             }
             Log.d("tag", "----------size------------->" + sizeMapList.size());
 
