@@ -43,6 +43,7 @@ public class BusinessManFragment extends BaseMvpFragment<AllBusinessmanPresent, 
     private String keyword = "";
     private int pageNo = 1;
     private int pageSize = 10;
+    private boolean mLoaded;
 
     /**
      * A fragment for the merchants of the given user type, "4" or "3".
@@ -113,6 +114,7 @@ public class BusinessManFragment extends BaseMvpFragment<AllBusinessmanPresent, 
     }
 
     private void loadList() {
+        mLoaded = false;
         mPresenter.getAllBusinessList(pageNo, pageSize, keyword, userType);
     }
 
@@ -134,6 +136,7 @@ public class BusinessManFragment extends BaseMvpFragment<AllBusinessmanPresent, 
 
     @Override
     public void setDateList(List<CooperationCompanyBean> list, boolean isRefresh, boolean isNomore) {
+        mLoaded = true;
         if (isRefresh) {
             mAdapter.setNewData(list);
         } else {
@@ -149,11 +152,15 @@ public class BusinessManFragment extends BaseMvpFragment<AllBusinessmanPresent, 
     }
 
     /**
-     * The presenter calls this when every request ends, after success too; it only stops the
-     * spinner.
+     * The presenter calls this when every request ends, after success too; it stops the
+     * spinner, and if a next page brought no data it lets the footer offer a retry.
      */
     @Override
     public void setDateListFailed() {
+        if (!mLoaded && pageNo > 1) {
+            pageNo--;
+            mAdapter.loadMoreFail();
+        }
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
