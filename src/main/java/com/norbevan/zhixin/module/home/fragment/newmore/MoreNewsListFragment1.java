@@ -104,8 +104,8 @@ public class MoreNewsListFragment1 extends BaseMvpFragment<MoreNewsListPresenter
         mHomeNewAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNo is raised before the request and is not lowered if it fails, so after a
-                // failure the next load-more skips that page.
+                // pageNo is raised before the request and lowered again if it fails, so the next
+                // load-more retries that page.
                 pageNo++;
                 mPresenter.getByNew(pageNo+"", pageSize+"", index+"");
             }
@@ -152,6 +152,9 @@ public class MoreNewsListFragment1 extends BaseMvpFragment<MoreNewsListPresenter
     public void getByNewFailed() {
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            mHomeNewAdapter.loadMoreFail();
         }
     }
 }
