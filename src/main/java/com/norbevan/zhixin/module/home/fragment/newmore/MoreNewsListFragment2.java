@@ -99,7 +99,7 @@ public class MoreNewsListFragment2 extends BaseMvpFragment<MoreNewsListPresenter
         mHomeNewAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Incremented before the request and never rolled back if it fails.
+                // Incremented before the request and rolled back in getByNewFailed if it fails.
                 pageNo++;
                 mPresenter.getByNew(pageNo+"", pageSize+"", index+"");
             }
@@ -147,6 +147,9 @@ public class MoreNewsListFragment2 extends BaseMvpFragment<MoreNewsListPresenter
     public void getByNewFailed() {
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            mHomeNewAdapter.loadMoreFail();
         }
     }
 }
