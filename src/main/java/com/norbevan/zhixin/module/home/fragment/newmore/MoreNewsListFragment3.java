@@ -102,8 +102,8 @@ public class MoreNewsListFragment3 extends BaseMvpFragment<MoreNewsListPresenter
         mHomeNewAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is bumped before the request; a failed load does not roll it back, so a
-                // retry asks for the next page.
+                // The page is bumped before the request; a failed load rolls it back, so a retry
+                // asks for the same page.
                 pageNo++;
                 mPresenter.getByNew(pageNo + "", pageSize + "", index + "");
             }
@@ -150,6 +150,9 @@ public class MoreNewsListFragment3 extends BaseMvpFragment<MoreNewsListPresenter
     public void getByNewFailed() {
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            mHomeNewAdapter.loadMoreFail();
         }
     }
 }
