@@ -101,7 +101,7 @@ public class MoreNewsListFragment4 extends BaseMvpFragment<MoreNewsListPresenter
         mHomeNewAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page goes up before the request and is not lowered on failure.
+                // The page goes up before the request and is lowered again on failure.
                 pageNo++;
                 mPresenter.getByNew(pageNo + "", pageSize + "", index + "");
             }
@@ -148,6 +148,9 @@ public class MoreNewsListFragment4 extends BaseMvpFragment<MoreNewsListPresenter
     public void getByNewFailed() {
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            mHomeNewAdapter.loadMoreFail();
         }
     }
 }
