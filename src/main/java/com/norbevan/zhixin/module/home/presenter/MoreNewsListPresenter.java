@@ -36,6 +36,8 @@ public class MoreNewsListPresenter extends MoreNewsListContract.IMoreNewsListPre
                 .compose(((MoreNewsListContract.IMoreNewsListView) mIView).bindToLife())
                 .subscribe(new BaseObserver<BasePage<GetByNew>>() {
 
+                    private boolean mSucceeded;
+
                     @Override
                     protected void onStart() {
                         ((MoreNewsListContract.IMoreNewsListView) mIView).showLoadingDialog();
@@ -43,14 +45,16 @@ public class MoreNewsListPresenter extends MoreNewsListContract.IMoreNewsListPre
 
                     @Override
                     protected void onSuccess(BasePage<GetByNew> getByNew) throws Exception {
-
+                        mSucceeded = true;
                         ((MoreNewsListContract.IMoreNewsListView) mIView).getByNewSuccess(getByNew.getResults(), getByNew.isRefresh(), getByNew.isCanLoadMore());
                     }
 
                     @Override
                     protected void onFinish() {
                         ((MoreNewsListContract.IMoreNewsListView) mIView).dismissLoadingDialog();
-                        ((MoreNewsListContract.IMoreNewsListView) mIView).getByNewFailed();
+                        if (!mSucceeded) {
+                            ((MoreNewsListContract.IMoreNewsListView) mIView).getByNewFailed();
+                        }
                     }
                 });
 
