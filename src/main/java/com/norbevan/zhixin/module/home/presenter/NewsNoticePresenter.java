@@ -99,8 +99,9 @@ public class NewsNoticePresenter extends NewsNoticeContract.INewsNoticePresenter
 
                         @Override
                         public void onError(Throwable e) {
-                            // On a stream error only a toast is shown. onComplete does not follow
-                            // onError, so the loading dialog stays up on this path.
+                            // On a stream error a toast is shown. onComplete does not follow
+                            // onError, so the loading dialog is dismissed here as well.
+                            mIView.dismissLoadingDialog();
                             ToastUtil.showToast("提交失败");
                         }
 
