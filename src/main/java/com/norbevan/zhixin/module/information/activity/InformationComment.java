@@ -198,6 +198,10 @@ public class InformationComment extends BaseMvpActivity<InformationCommentPresen
         }else {
             showToast("加载失败");
         }
+        if (pageNo>1){
+            pageNo--;
+            commentAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -286,8 +290,8 @@ public class InformationComment extends BaseMvpActivity<InformationCommentPresen
     private BaseQuickAdapter.RequestLoadMoreListener loadMoreListene=new BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
         public void onLoadMoreRequested() {
-            // pageNo is raised before the request and not lowered when loading fails, so a retry
-            // asks for the next page.
+            // pageNo is raised before the request and lowered again when loading fails, so a
+            // retry asks for the same page.
             pageNo++;
             getListData();
         }
