@@ -60,8 +60,8 @@ public class InformationItemFragment extends BaseMvpFragment<InformationPagePers
     private BaseQuickAdapter.RequestLoadMoreListener loadMoreListene = new BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
         public void onLoadMoreRequested() {
-            // pageNo is advanced before the request and not rolled back on failure, so a failed
-            // page is skipped on the next load-more.
+            // pageNo is advanced before the request and rolled back on failure, so a failed
+            // page is requested again on the next load-more.
             pageNo += 1;
             getListData();
         }
@@ -168,6 +168,10 @@ public class InformationItemFragment extends BaseMvpFragment<InformationPagePers
     public void getInformationListFailed(String msg) {
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (pageNo > 1) {
+            pageNo -= 1;
+            adapter.loadMoreFail();
         }
         // With nothing loaded the failure message replaces the list; with data on screen only a
         // toast is shown, keeping the rows.
