@@ -468,8 +468,11 @@ public class AlterPurchasePublishActivity extends BaseMvpActivity<AlterPurchaseP
                     Tiny.getInstance().source(imgPath).asFile().withOptions(options).compress(new FileCallback() {
                         @Override
                         public void callback(boolean isSuccess, String outfile, Throwable t) {
-                            // Adds the output even when compression reports failure; addImgItem
-                            // then drops it if the file does not exist.
+                            // Skips the picture when there is no output path; otherwise
+                            // addImgItem drops it if the file does not exist.
+                            if (outfile == null) {
+                                return;
+                            }
                             addImgItem(outfile);
                         }
                     });
