@@ -139,13 +139,17 @@ final class OrderRoutes {
     // ------------------------------------------------------------------------------------------
     // purchases and bids
 
-    /** BiddingDetailsBean; isCooperation is the caller's: 0 none, 1 undecided, 2 lost, 3 won. */
+    /**
+     * BiddingDetailsBean; isCooperation is the caller's: 0 none, 1 undecided, 2 lost, 3 won, and 3
+     * for the publisher (the inviting unit, which may alter, delete and end it).
+     */
     private JsonObject getPurchaseInfo(BackendServer.Req r) {
         JsonObject p = purchase(r.need("id", "缺少采购id"));
         JsonObject o = p.deepCopy();
         JsonObject coop = cooperationOf(s(p, "id"), r.viewerId());
         st.putCompany(o, st.users.get(s(p, "releaseUserId")));
-        o.addProperty("isCooperation", coop == null ? 0 : i(coop, "state"));
+        boolean mine = s(p, "releaseUserId").equals(r.viewerId());
+        o.addProperty("isCooperation", mine ? 3 : coop == null ? 0 : i(coop, "state"));
         o.addProperty("cooperationId", coop == null ? "" : s(coop, "id"));
         o.addProperty("winnerCompanyTitle", winnerTitle(p));
         o.addProperty("cooperationCount", cooperationsOf(s(p, "id")).size());

@@ -388,9 +388,11 @@ public class BidInvitingDetailsActivity extends BaseMvpActivity<BidInvitingDetai
                                     , @Nullable Transition<? super Drawable> glideAnimation) {
                                 if(drawable==null){
                                     imgView.setImageResource(R.mipmap.loading_two);
+                                }else if(!(drawable instanceof BitmapDrawable)){
+                                    imgView.setImageDrawable(drawable);
                                 }else {
-                                    // Assumes Glide returns a BitmapDrawable. Any other drawable
-                                    // type makes this cast throw.
+                                    // Only a BitmapDrawable reaches this branch; other drawable
+                                    // types are shown as they are above.
                                     Bitmap b = ((BitmapDrawable) drawable).getBitmap();
                                     int neetW = DisplayUtil.getWindowWidth();
                                     // Scales the image to at most the window width while keeping
@@ -417,7 +419,7 @@ public class BidInvitingDetailsActivity extends BaseMvpActivity<BidInvitingDetai
             }
         }
         //判断当前是否投标单位,isCooperation 0×承揽单位不可操作／1√承揽单位可操作／2×投标单位／3√招标单位
-        if(detailBean.getIsCooperation()==2 || detailBean.getIsCooperation()==3){
+        if(detailBean.getIsCooperation()==2 || detailBean.getIsCooperation()==0){
             view_btns.setVisibility(View.GONE);
             btn_alter.setVisibility(View.GONE);
         }else{
