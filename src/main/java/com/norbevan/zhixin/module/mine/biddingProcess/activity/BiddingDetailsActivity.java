@@ -2,6 +2,7 @@ package com.norbevan.zhixin.module.mine.biddingProcess.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Animatable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -370,9 +371,9 @@ public class BiddingDetailsActivity extends BaseMvpActivity<BiddingDetailsPresen
                         .into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                                if(resource != null){
-                                    // The cast assumes Glide delivered a BitmapDrawable; any other
-                                    // Drawable type would throw here.
+                                if(resource instanceof BitmapDrawable){
+                                    // This branch handles a BitmapDrawable; other Drawable types
+                                    // are shown as they are below.
                                     Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
                                     int windowWidth = DisplayUtil.getWindowWidth();
                                     // Images narrower than the window keep their own width; wider
@@ -389,6 +390,11 @@ public class BiddingDetailsActivity extends BaseMvpActivity<BiddingDetailsPresen
                                     imgView.setLayoutParams(layoutParams);
                                     imgView.setScaleType(ImageView.ScaleType.FIT_XY);
                                     imgView.setImageBitmap(bitmap);
+                                }else if(resource != null){
+                                    imgView.setImageDrawable(resource);
+                                    if(resource instanceof Animatable){
+                                        ((Animatable) resource).start();
+                                    }
                                 }else{
                                     imgView.setImageResource(R.mipmap.loading_two);
                                 }
