@@ -88,8 +88,8 @@ public class BidInvitingPageItemFragment extends BaseMvpFragment<
 		}
 	};
 	/**
-	 * Load-more advances the page before requesting; if the request fails pageNo is not rolled
-	 * back, so the next attempt asks for the following page.
+	 * Load-more advances the page before requesting; if the request fails pageNo is rolled
+	 * back, so the next attempt asks for the same page.
 	 */
 	private BaseQuickAdapter.RequestLoadMoreListener loadMoreListene
 			= new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -235,7 +235,10 @@ public class BidInvitingPageItemFragment extends BaseMvpFragment<
 		// visible.
 		if (mDataList.size() == 0){
 			emptyView.showEmptyResult("加载失败", msg, "(下拉刷新)");
-		} else { showToast("加载失败"); }
+		} else {
+			showToast("加载失败");
+			if (pageNo > 1) { pageNo--; adapter.loadMoreFail(); }
+		}
 	}
 
 	private BaseQuickAdapter.OnItemClickListener itemClickListener
