@@ -82,7 +82,7 @@ public class BiddingPageItemFragment extends BaseMvpFragment<BiddingPagePresente
 			= new BaseQuickAdapter.RequestLoadMoreListener() {
 		@Override
 		public void onLoadMoreRequested() {
-			// pageNo is incremented before the request and stays advanced if the request fails.
+			// pageNo is incremented before the request and is stepped back if the request fails.
 			pageNo++;
 			getListData();
 		}
@@ -173,6 +173,10 @@ public class BiddingPageItemFragment extends BaseMvpFragment<BiddingPagePresente
 	@Override
 	public void getListFailed(String msg) {
 		if (mSwipeRefreshLayout.isRefreshing()) { mSwipeRefreshLayout.setRefreshing(false); }
+		if (pageNo > 1) {
+			pageNo--;
+			adapter.loadMoreFail();
+		}
 		// Failure shows the empty view only when nothing is loaded; otherwise a toast keeps the
 		// current list visible.
 		if (mDataList.size() == 0){
