@@ -165,12 +165,16 @@ public class LogisticsPageItemFragment extends BaseMvpFragment<LogisticsPagePres
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
-        // With rows already shown, a failure keeps them and only shows a toast instead of
-        // replacing the list.
+        // With rows already shown, a failure keeps them, shows a toast and marks load-more failed
+        // instead of replacing the list.
         if (mDataList.size() == 0) {
             emptyView.showEmptyResult("加载失败", message, "(下拉刷新)");
         } else {
             showToast("加载失败");
+            if (pageNo > 1) {
+                pageNo--;
+                adapter.loadMoreFail();
+            }
         }
     }
 
