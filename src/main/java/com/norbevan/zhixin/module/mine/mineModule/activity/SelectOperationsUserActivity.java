@@ -116,14 +116,15 @@ public class SelectOperationsUserActivity extends BaseMvpActivity<AitePresenter,
                     iv_close_search.setVisibility(View.VISIBLE);
                     // Neutral tab colours and a white indicator show that neither tab drives the
                     // visible list while searching.
-                    tl_aite.setTabTextColors(R.color.colorFontNormal, R.color.colorFontNormal);
+                    tl_aite.setTabTextColors(ResourceUtil.getColor(R.color.colorFontNormal), ResourceUtil.getColor(R.color.colorFontNormal));
                     tl_aite.setSelectedTabIndicatorColor(ResourceUtil.getColor(R.color.colorWhite));
 
                     rv_aite_follow.setVisibility(View.GONE);
                     rv_aite_search.setVisibility(View.VISIBLE);
 
-                    // This uses whatever pageNo currently holds, and search results fill the
+                    // A new search starts from page 1, and search results fill the
                     // search list.
+                    pageNo = 1;
                     mPresenter.selByNickNameOrNumber(pageNo+"", pageSize+"", searchType+"", nickName);
                 }
                 // Returning false lets the EditText still handle the key itself.
@@ -140,7 +141,7 @@ public class SelectOperationsUserActivity extends BaseMvpActivity<AitePresenter,
                 // the new request uses nickName.
                 et_search.setText("");
                 nickName = "";
-                tl_aite.setTabTextColors(R.color.colorFontNormal, R.color.colorFontRed);
+                tl_aite.setTabTextColors(ResourceUtil.getColor(R.color.colorFontNormal), ResourceUtil.getColor(R.color.colorFontRed));
                 tl_aite.setSelectedTabIndicatorColor(ResourceUtil.getColor(R.color.colorFontRed));
 
 
@@ -310,7 +311,7 @@ public class SelectOperationsUserActivity extends BaseMvpActivity<AitePresenter,
                 iv_close_search.setVisibility(View.GONE);
                 et_search.setText("");
                 nickName = "";
-                tl_aite.setTabTextColors(R.color.colorFontNormal, R.color.colorFontBlue);
+                tl_aite.setTabTextColors(ResourceUtil.getColor(R.color.colorFontNormal), ResourceUtil.getColor(R.color.colorFontBlue));
                 tl_aite.setSelectedTabIndicatorColor(ResourceUtil.getColor(R.color.colorFontRed));
 
 
@@ -382,6 +383,10 @@ public class SelectOperationsUserActivity extends BaseMvpActivity<AitePresenter,
     public void getOthersFollowFailed() {
         if (srl_aite.isRefreshing()) {
             srl_aite.setRefreshing(false);
+        }
+        if (pageNo > 1) {
+            pageNo--;
+            mAiteFollowAdapter.loadMoreFail();
         }
     }
 
