@@ -61,7 +61,7 @@ public class MaintenancePlanActivity extends BaseMvpActivity<MaintenancePlanPres
     private BaseQuickAdapter.RequestLoadMoreListener loadMoreListene = new BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
         public void onLoadMoreRequested() {
-            // Page number is advanced before the request, and it is not rolled back if that
+            // Page number is advanced before the request, and getListFailed rolls it back if that
             // request fails.
             pageNo ++;
             mPresenter.getProjectList(pageNo,pageSize,planType);
@@ -207,6 +207,10 @@ public class MaintenancePlanActivity extends BaseMvpActivity<MaintenancePlanPres
             emptyView.showEmptyResult("加载失败",msg,"(下拉刷新)");
         }else {
             showToast("加载失败");
+        }
+        if(pageNo > 1){
+            pageNo --;
+            adapter.loadMoreFail();
         }
     }
 
