@@ -746,7 +746,9 @@ public class MaintenancePlanDetailsActivity extends BaseMvpActivity<MaintenanceP
                         @Override
                         public void callback(boolean isSuccess, String outfile, Throwable t) {
                             //return is a String file path
-                            addImgItem(outfile);
+                            if (isSuccess && outfile != null) {
+                                addImgItem(outfile);
+                            }
                         }
                     });
                 }
@@ -762,7 +764,9 @@ public class MaintenancePlanDetailsActivity extends BaseMvpActivity<MaintenanceP
                         @Override
                         public void callback(boolean isSuccess, String outfile, Throwable t) {
                             //return is a String file path
-                            addDialogImgItem(outfile);
+                            if (isSuccess && outfile != null) {
+                                addDialogImgItem(outfile);
+                            }
                         }
                     });
                 }
