@@ -108,8 +108,8 @@ public class OrderPageItemFragment extends BaseMvpFragment<OrderPagePresenter, O
     private BaseQuickAdapter.RequestLoadMoreListener loadMoreListene = new BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
         public void onLoadMoreRequested() {
-            // The page number advances before the request and is not rolled back on failure, so a
-            // retry after an error asks for the next page.
+            // The page number advances before the request and is rolled back on failure, so a
+            // retry after an error asks for the same page again.
             pageNo ++;
             getListData();
         }
@@ -197,6 +197,10 @@ public class OrderPageItemFragment extends BaseMvpFragment<OrderPagePresenter, O
     public void getListFailed(String msg) {
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreFail();
         }
         showToast("加载失败");
         // With rows already shown they are kept and only a toast appears; the empty view takes the
