@@ -63,8 +63,8 @@ public class ProjectProgressPageItemFragment extends BaseMvpFragment<ProjectProg
     private BaseQuickAdapter.RequestLoadMoreListener loadMoreListene = new BaseQuickAdapter.RequestLoadMoreListener() {
         @Override
         public void onLoadMoreRequested() {
-            // The page number is raised before the request, so a failed load-more leaves it one
-            // ahead of the last page actually shown.
+            // The page number is raised before the request; getListFailed steps it back when the
+            // load-more fails.
             pageNo++;
             getListData();
         }
@@ -198,6 +198,10 @@ public class ProjectProgressPageItemFragment extends BaseMvpFragment<ProjectProg
     public void getListFailed(String msg) {
         if(mSwipeRefreshLayout.isRefreshing()){
             mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if(pageNo > 1){
+            pageNo--;
+            adapter.loadMoreFail();
         }
 
         // With nothing shown the error fills the empty view; with rows already shown they stay and
