@@ -608,6 +608,20 @@ public class AlterMineInfoActivity extends BaseMvpActivity<AlterMineInfoPresente
         user.setIsRealNameHide(dataBean.getIsHideName());//是否隐藏真实姓名，0 不隐藏  1 是隐藏
         SPAppUtil.saveUser(mContext, user);
         showUserInfo();
+
+        // Pending head and sex picks stay on screen until they are saved or discarded.
+        if (alter_head_file != null) {
+            GlideUtil.loadImage(mContext, alter_head_file, R.mipmap.user_notloggedin, iv_head);
+        }
+        if (alter_sex == 1) {
+            tv_sex.setText("男");
+        } else if (alter_sex == 0) {
+            tv_sex.setText("女");
+        }
+        // A major type name from the server replaces the shown pick, so the pick is dropped too.
+        if (!StringUtil.isEmpty(user.getMajorTypeName())) {
+            alter_majorTypeId = null;
+        }
     }
 
     @Override
