@@ -336,7 +336,9 @@ public class AlterShopInfoActivity extends BaseMvpActivity<AlterShopInfoPresente
                     Tiny.getInstance().source(imgPath).asFile().withOptions(fileCompressOptions).compress(new FileCallback() {
                         @Override
                         public void callback(boolean isSuccess, String outfile, Throwable t) {
-                            addImgItem(outfile);
+                            if (outfile != null) {
+                                addImgItem(outfile);
+                            }
                         }
                     });
                 }
