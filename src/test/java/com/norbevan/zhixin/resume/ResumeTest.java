@@ -237,6 +237,7 @@ public class ResumeTest extends AppTestBase {
         confirmWheel(resume);
         lastDialog(resume).getView().findViewById(R.id.tv_pick_photo).performClick();
         pickPicture(resume);
+        waitUntil("the save question after the compression", () -> lastDialog(resume) != null);
         BaseDialog ask = lastDialog(resume);
         assertEquals("保存这份证书？", textIn(ask.getView(), R.id.tv_content));
         ask.getView().findViewById(R.id.tv_confirm).performClick();

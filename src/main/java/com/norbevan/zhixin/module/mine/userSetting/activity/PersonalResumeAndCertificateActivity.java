@@ -453,8 +453,9 @@ public class PersonalResumeAndCertificateActivity extends BaseMvpActivity<Person
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both photo sources return LocalMedia lists through PictureSelector.
-        if (requestCode == 100 || requestCode == 200) {// 结果回调
-            List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
+        if ((requestCode == 100 || requestCode == 200) && resultCode == RESULT_OK) {// 结果回调
+            final List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
+            final int[] done = {0};
             for (LocalMedia localMedia : mediaList) {
                 Tiny.FileCompressOptions option = new Tiny.FileCompressOptions();
                 // Compression is asynchronous: each callback adds its file to imgFiles only if the
@@ -463,8 +464,8 @@ public class PersonalResumeAndCertificateActivity extends BaseMvpActivity<Person
                         .source(getMediaPath(localMedia)).asFile().withOptions(option).compress(new FileCallback() {
                     @Override
                     public void callback(boolean isSuccess, String outfile, Throwable t) {
-                        File file = new File(outfile);
-                        if (file.exists()) {
+                        File file = outfile == null ? null : new File(outfile);
+                        if (file != null && file.exists()) {
                             // Size is logged in kilobytes, e.g. 204800 bytes / 1024.00 = 200.0kb.
                             LogUtil.d("fileImg size:" + (file.length() / 1024.00) + "kb");
                             UploadFileBean uploadFileBean = new UploadFileBean();
@@ -472,12 +473,14 @@ public class PersonalResumeAndCertificateActivity extends BaseMvpActivity<Person
                             uploadFileBean.setFileLocalPath(outfile);
                             imgFiles.add(uploadFileBean);
                         }
+                        // The confirm dialog opens once every picked photo has been processed.
+                        done[0]++;
+                        if (done[0] == mediaList.size()) {
+                            ShowSavePhoto();
+                        }
                     }
                 });
             }
-            // The confirm dialog opens right after the loop; imgFiles is read only when the user
-            // taps confirm, not when the dialog appears.
-            ShowSavePhoto();
 
         }
     }
@@ -561,6 +564,10 @@ public class PersonalResumeAndCertificateActivity extends BaseMvpActivity<Person
         // with BJSaveCertificate.
         if (been.getUserCertificateList().size() == 0 && been.getUserResume() == null) {
             isSave = true;
+        } else if (been.getUserResume() == null) {
+            isSave = false;
+            setUserCertificateList(been.getUserCertificateList());//证书集合
+            initAdapter();
         } else {
             isSave = false;
             // Values written here are the source that uploadFilesSuccess reads back to resend the
@@ -714,7 +721,7 @@ public class PersonalResumeAndCertificateActivity extends BaseMvpActivity<Person
             String[] text_item;
             mEducationList = new ArrayList<>();
             for (int i = 0; i < text.length; i++) {
-                text_item = text[i].split(",");
+                text_item = text[i].split(",", -1);
                 if (!text[i].equals("null")) {
                     EducationBackgroundBeenTest educationBackgroundBeenTest = new EducationBackgroundBeenTest();
                     educationBackgroundBeenTest.setName(text_item[0]);//学校名称
