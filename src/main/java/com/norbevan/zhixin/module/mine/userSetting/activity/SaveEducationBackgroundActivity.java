@@ -137,10 +137,10 @@ public class SaveEducationBackgroundActivity extends BaseMvpActivity<SaveResumeP
                     Log.d("tag", "\n学校——>" + school_et.getText().toString() + "\n学历——>" + select_education_tv.getText().toString() + "\n专业——>" + major_et.getText().toString() + "\n时间段——>" + select_time_tv.getText().toString() + "\n主修课程——>" + curriculum_et.getText().toString());
                     // Entries are joined by ";" and fields by ",", with the new entry first. For
                     // example, school A, degree B, major C, years D and courses E ahead of an
-                    // existing "X,..." gives "A,B,C,D,E;X,...". A comma typed into a field shifts
-                    // the field positions. When nothing is stored yet, the result ends with a
-                    // trailing ";".
-                    String educationInfo = school_et.getText().toString() + "," + select_education_tv.getText().toString() + "," + major_et.getText().toString() + "," + select_time_tv.getText().toString() + "," + curriculum_et.getText().toString() + ";" + educationalBackground;
+                    // existing "X,..." gives "A,B,C,D,E;X,...". A comma or semicolon typed into
+                    // a field is stored in its full-width form so the field positions hold. When nothing is
+                    // stored yet, the result ends with a trailing ";".
+                    String educationInfo = school_et.getText().toString().replace(",", "，").replace(";", "；") + "," + select_education_tv.getText().toString() + "," + major_et.getText().toString().replace(",", "，").replace(";", "；") + "," + select_time_tv.getText().toString() + "," + curriculum_et.getText().toString().replace(",", "，").replace(";", "；") + ";" + educationalBackground;
                     if (isSave) {
                         LogUtil.d("" + isSave);
                         // The fourth argument is always sent as "", and birth_tv and
