@@ -113,6 +113,10 @@ public class WorkExperienceActivity extends BaseMvpActivity<SaveResumePresenter,
         isSave = extras.getBoolean("isSave");
     }
 
+    private static String stripSeparators(String text) {
+        return text.replace(",", "，").replace(";", "；");
+    }
+
     @OnClick({R.id.start_time_tv, R.id.end_time_tv, R.id.toolbar_right_view})
     public void OnClick(View view) {
         switch (view.getId()) {
@@ -138,13 +142,13 @@ public class WorkExperienceActivity extends BaseMvpActivity<SaveResumePresenter,
 
                     // Each entry joins its fields with commas and ends with ";" before the older
                     // entries. For example, "A,2019-01,2020-01,Dev,Coding;" plus the stored
-                    // history. A comma typed inside any field would shift the fields when the
-                    // entry is split.
-                    String resultWorkExperience = company_name_et.getText().toString() + "," +//公司
+                    // history. Commas and semicolons typed in the text fields become their
+                    // full-width forms, so the entry still splits into the right fields.
+                    String resultWorkExperience = stripSeparators(company_name_et.getText().toString()) + "," +//公司
                             start_time_tv.getText().toString() + "," +//入职时间
                             end_time_tv.getText().toString() + "," +//离职时间
-                            position_et.getText().toString() + "," +//岗位
-                            work_et.getText().toString() + ";" + workExperience;//工作内容
+                            stripSeparators(position_et.getText().toString()) + "," +//岗位
+                            stripSeparators(work_et.getText().toString()) + ";" + workExperience;//工作内容
                     // When isSave is true, a new resume is created. Otherwise the one with the
                     // stored id is edited. Both paths use the user id from the cached user.
                     if (isSave) {
