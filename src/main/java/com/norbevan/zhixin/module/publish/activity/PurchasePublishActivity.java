@@ -166,7 +166,7 @@ public class PurchasePublishActivity extends BaseMvpActivity<PurchasePublishPres
                                         dialog.dismiss();
                                         PictureSelector.create(mActivity)
                                                 .openGallery(PictureMimeType.ofImage())
-                                                .maxSelectNum(6)
+                                                .maxSelectNum(6 - imgFiles.size())
                                                 .isCamera(false)
                                                 .enablePreviewAudio(false)
                                                 .imageFormat(".png")
@@ -203,7 +203,8 @@ public class PurchasePublishActivity extends BaseMvpActivity<PurchasePublishPres
                     @Override
                     public void callback(boolean isSuccess, String outfile, Throwable t) {
                         //return the compressed file path
-                        addImgItem(outfile);
+                        if (isSuccess && outfile != null)
+                            addImgItem(outfile);
                     }
                 });
             }
@@ -303,12 +304,12 @@ public class PurchasePublishActivity extends BaseMvpActivity<PurchasePublishPres
             case R.id.type_new_tv:
                 // SelectType is sent to the server as "1" or "2". It stays 0 until a type is
                 // chosen, and Publish requires type_str, which is set only after a choice.
-                SelectType = 1;
-                showType(SelectType);
+                if (NewReleArr != null)
+                    showType(1);
                 break;
             case R.id.type_service_tv:
-                SelectType = 2;
-                showType(SelectType);
+                if (ServiceArr != null)
+                    showType(2);
                 break;
             case R.id.ll_set_top_money:
                 showToast("更改费用");
@@ -550,6 +551,7 @@ public class PurchasePublishActivity extends BaseMvpActivity<PurchasePublishPres
                         // type_str holds the chosen option text and is sent as the purchase
                         // category.
                         type_str = ((TextView) view).getText().toString();
+                        SelectType = 1;
                         dialog.dismiss();
                     }
                 });
@@ -577,6 +579,7 @@ public class PurchasePublishActivity extends BaseMvpActivity<PurchasePublishPres
                         type_service_tv.setBackgroundResource(R.drawable.shape_radius_blue_5);
 
                         type_str = ((TextView) view).getText().toString();
+                        SelectType = 2;
                         dialog.dismiss();
                     }
                 });
