@@ -158,6 +158,7 @@ public class ServicePublishActivity extends BaseMvpActivity<ServicePublishPresen
                 public void callback(boolean isSuccess, String outfile, Throwable t) {
                     // The success flag is not checked; addImgItem drops the result when the output
                     // file does not exist.
+                    if (outfile == null) return;
                     addImgItem(outfile);
                 }
             });
