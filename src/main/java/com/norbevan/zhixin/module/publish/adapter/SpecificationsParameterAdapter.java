@@ -1,6 +1,8 @@
 package com.norbevan.zhixin.module.publish.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -42,21 +44,30 @@ public class SpecificationsParameterAdapter extends RecyclerView.Adapter {
         halderViewHolder.tv3.setText(mList.get(i).getValue2());
         halderViewHolder.tv4.setText(mList.get(i).getValue3());
         // A non-empty value gets white text on the blue rounded background. A null value also
-        // counts as non-empty here, because "".equals(null) is false. An empty string leaves the
-        // cell's current colours as they are.
+        // counts as non-empty here, because "".equals(null) is false. An empty string restores the
+        // cell's original colours from the layout.
         if (!"".equals(mList.get(i).getValue1())) {
             halderViewHolder.tv2.setTextColor(halderViewHolder.tv2.getResources().getColor(R.color.white));
             halderViewHolder.tv2.setBackgroundResource(R.drawable.shape_radius_blue_5);
+        } else {
+            halderViewHolder.tv2.setTextColor(halderViewHolder.tv2Colors);
+            halderViewHolder.tv2.setBackgroundDrawable(halderViewHolder.tv2Background);
         }
 
         if (!"".equals(mList.get(i).getValue2())) {
             halderViewHolder.tv3.setTextColor(halderViewHolder.tv3.getResources().getColor(R.color.white));
             halderViewHolder.tv3.setBackgroundResource(R.drawable.shape_radius_blue_5);
+        } else {
+            halderViewHolder.tv3.setTextColor(halderViewHolder.tv3Colors);
+            halderViewHolder.tv3.setBackgroundDrawable(halderViewHolder.tv3Background);
         }
 
         if (!"".equals(mList.get(i).getValue3())) {
             halderViewHolder.tv4.setTextColor(halderViewHolder.tv4.getResources().getColor(R.color.white));
             halderViewHolder.tv4.setBackgroundResource(R.drawable.shape_radius_blue_5);
+        } else {
+            halderViewHolder.tv4.setTextColor(halderViewHolder.tv4Colors);
+            halderViewHolder.tv4.setBackgroundDrawable(halderViewHolder.tv4Background);
         }
 
     }
@@ -77,6 +88,8 @@ public class SpecificationsParameterAdapter extends RecyclerView.Adapter {
         private TextView tv2;
         private TextView tv3;
         private TextView tv4;
+        private ColorStateList tv2Colors, tv3Colors, tv4Colors;
+        private Drawable tv2Background, tv3Background, tv4Background;
 
         public HalderViewHolder(View view) {
             super(view);
@@ -84,6 +97,12 @@ public class SpecificationsParameterAdapter extends RecyclerView.Adapter {
             tv2 = (TextView) view.findViewById(R.id.item_tv2);
             tv3 = (TextView) view.findViewById(R.id.item_tv3);
             tv4 = (TextView) view.findViewById(R.id.item_tv4);
+            tv2Colors = tv2.getTextColors();
+            tv3Colors = tv3.getTextColors();
+            tv4Colors = tv4.getTextColors();
+            tv2Background = tv2.getBackground();
+            tv3Background = tv3.getBackground();
+            tv4Background = tv4.getBackground();
         }
     }
 
