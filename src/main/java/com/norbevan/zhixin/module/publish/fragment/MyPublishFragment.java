@@ -117,8 +117,7 @@ public class MyPublishFragment extends BaseMvpFragment<MyPublishPresenter, MyPub
         mMyPublishAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Advances the page before requesting it. A failed request does not roll pageNo
-                // back.
+                // Advances the page before requesting it. A failed request rolls pageNo back.
                 pageNo++;
                 getMyRelease();
             }
@@ -203,6 +202,10 @@ public class MyPublishFragment extends BaseMvpFragment<MyPublishPresenter, MyPub
     public void showMyReleaseFailed() {
         if (srl_my_publish.isRefreshing()) {
             srl_my_publish.setRefreshing(false);
+        }
+        if (pageNo > 1) {
+            pageNo--;
+            mMyPublishAdapter.loadMoreFail();
         }
     }
 
