@@ -256,7 +256,7 @@ public class AnswerGoAnswerActivity extends BaseMvpActivity<AnswerGoAnswerPresen
         int score = 0;
         // 选择题
         for (GetBySubjectTypeId item : mChoiceGetBySubjectTypeIdList) {
-            if (item.getTitleType() == 1) {
+            if (item.getAnswerType() == 1) {
                 if (item.getTrueAnswerList().size() > 0) {
                     // answerList选中的和trueAnswerList中的第一个进行对比
                     String trueKey = item.getTrueAnswerList().get(0).getAnswerKey();// 正确答案
@@ -271,7 +271,7 @@ public class AnswerGoAnswerActivity extends BaseMvpActivity<AnswerGoAnswerPresen
                 }
             } else {
                 if (item.getTrueAnswerList().size() > 0) {
-                    // 拼接全部正确答案，与第一个选中的答案进行对比
+                    // 拼接全部正确答案，与全部选中的答案进行对比
                     String trueKey = "";// 正确答案
                     for (GetBySubjectTypeId.GetBySubjectTypeIdAnswer answer : item.getTrueAnswerList()) {
                         trueKey += answer.getAnswerKey();
@@ -280,7 +280,6 @@ public class AnswerGoAnswerActivity extends BaseMvpActivity<AnswerGoAnswerPresen
                     for (GetBySubjectTypeId.GetBySubjectTypeIdAnswer answer : item.getAnswerList()) {
                         if (answer.isSelect()) {// 找到选中了的答案
                             selectKey += answer.getAnswerKey();
-                            break;
                         }
                     }
                     if (trueKey.equals(selectKey)) {
