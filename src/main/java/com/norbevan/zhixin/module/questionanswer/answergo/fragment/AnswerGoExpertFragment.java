@@ -111,8 +111,8 @@ public class AnswerGoExpertFragment extends BaseMvpFragment<AnswerGoPresenter,An
         mAnswerGoAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page counter is advanced before the request and not rolled back on failure,
-                // so a failed load leaves pageNo one ahead.
+                // The page counter is advanced before the request and rolled back if that load
+                // fails.
                 pageNo++;
                 getSubjectTypeByNumber();
             }
@@ -148,6 +148,10 @@ public class AnswerGoExpertFragment extends BaseMvpFragment<AnswerGoPresenter,An
     public void getSubjectTypeByNumberFailed() {
         if (srl_answer_go.isRefreshing()){
             srl_answer_go.setRefreshing(false);
+        }
+        if (pageNo > 1){
+            pageNo--;
+            mAnswerGoAdapter.loadMoreFail();
         }
     }
 }
