@@ -110,8 +110,8 @@ public class AnswerGoHighFragment extends BaseMvpFragment<AnswerGoPresenter,Answ
         mAnswerGoAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Incremented before the request and not undone on failure, so a failed load skips
-                // a page on the next attempt.
+                // Incremented before the request and undone on failure, so a failed load retries
+                // the same page on the next attempt.
                 pageNo++;
                 getSubjectTypeByNumber();
             }
@@ -143,9 +143,12 @@ public class AnswerGoHighFragment extends BaseMvpFragment<AnswerGoPresenter,Answ
 
     @Override
     public void getSubjectTypeByNumberFailed() {
-        // Failure only stops the spinner; the current list and pageNo stay as they are.
+        // Failure stops the spinner, or on a load-more restores pageNo and marks the footer failed.
         if (srl_answer_go.isRefreshing()){
             srl_answer_go.setRefreshing(false);
+        }else if (pageNo > 1){
+            pageNo--;
+            mAnswerGoAdapter.loadMoreFail();
         }
     }
 }
