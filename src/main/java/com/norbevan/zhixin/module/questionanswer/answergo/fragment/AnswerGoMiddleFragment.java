@@ -108,7 +108,7 @@ public class AnswerGoMiddleFragment extends BaseMvpFragment<AnswerGoPresenter,An
         mAnswerGoAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Advanced before the request; a failed load leaves pageNo already incremented.
+                // Advanced before the request; a failed load steps pageNo back.
                 pageNo++;
                 getSubjectTypeByNumber();
             }
@@ -140,9 +140,13 @@ public class AnswerGoMiddleFragment extends BaseMvpFragment<AnswerGoPresenter,An
 
     @Override
     public void getSubjectTypeByNumberFailed() {
-        // Only the spinner is reset here, and the load-more state is left untouched.
+        // The spinner is reset after a refresh; a failed next page steps pageNo back and marks
+        // the footer failed.
         if (srl_answer_go.isRefreshing()){
             srl_answer_go.setRefreshing(false);
+        }else if (pageNo > 1){
+            pageNo--;
+            mAnswerGoAdapter.loadMoreFail();
         }
     }
 }
