@@ -162,9 +162,13 @@ public class AnswerGoPrimaryFragment extends BaseMvpFragment<AnswerGoPresenter, 
 
     @Override
     public void getSubjectTypeByNumberFailed() {
-        // A failed request leaves pageNo and the list as they were; only the spinner is cleared.
+        // A failed request leaves the list as it was; a failed load-more steps pageNo back so the
+        // same page is asked for again, and the footer shows the failure.
         if (srl_answer_go.isRefreshing()){
             srl_answer_go.setRefreshing(false);
+        } else if (pageNo > 1){
+            pageNo--;
+            mAnswerGoAdapter.loadMoreFail();
         }
     }
 
