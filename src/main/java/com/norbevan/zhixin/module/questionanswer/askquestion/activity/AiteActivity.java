@@ -335,6 +335,9 @@ public class AiteActivity extends BaseMvpActivity<AitePresenter, AiteModel> impl
     public void getOthersFollowFailed() {
         if (srl_aite.isRefreshing()) {
             srl_aite.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            mAiteFollowAdapter.loadMoreFail();
         }
     }
 
