@@ -147,7 +147,7 @@ public class AskQuestionPublishActivity extends BaseMvpActivity<AskQuestionPubli
         ngv_ask_question.setSingleImageSize(100);
         ngv_ask_question.setSingleImageRatio(1f);
         // The grid limit of 3 matches maxSelectNum(3) in the gallery picker. Repeated picks are
-        // still appended to mNineGridBeanList without a combined check.
+        // appended to mNineGridBeanList only up to this combined limit.
         ngv_ask_question.setMaxNum(3);
         ngv_ask_question.setSpcaeSize(2);
         ngv_ask_question.setIcDeleteResId(R.drawable.delete);
@@ -424,6 +424,9 @@ public class AskQuestionPublishActivity extends BaseMvpActivity<AskQuestionPubli
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             List<File> imgFiles = new ArrayList<>();
             for (LocalMedia localMedia : selectList) {
+                if (mNineGridBeanList.size() >= 3) {
+                    break;
+                }
                 NineGridBean nineGridBean = new NineGridBean();
                 String picPath = localMedia.getPath();
                 nineGridBean.setPicPath(picPath);
