@@ -141,30 +141,56 @@ public class CommentActivity extends BaseMvpActivity<CommentPresenter, CommentMo
         commentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
-                view.findViewById(R.id.comment_item_head_rl).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("id", commentAdapter.getItem(position).getUserId());
-                        startActivity(OtherUserDetailsActivity.class, bundle);
-                    }
-                });
-                view.findViewById(R.id.comment_item_num_rl).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // isPraise 0 sends "1" and isPraise 1 sends "2". Any other value sends
-                        // nothing.
-                        if (mDataList.get(position).getIsPraise() == 0) {
-                            mPresenter.setUserNice(mDataList.get(position).getId(), "2", "1", position);
-                        } else if (mDataList.get(position).getIsPraise() == 1) {
-                            mPresenter.setUserNice(mDataList.get(position).getId(), "2", "2", position);
-                        }
-                    }
-                });
+                bindRowClicks(view);
+            }
+        });
+        mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                bindRowClicks(view);
+            }
 
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
             }
         });
         mRecyclerView.setAdapter(commentAdapter);
+    }
+
+    private void bindRowClicks(final View view) {
+        View head = view.findViewById(R.id.comment_item_head_rl);
+        View num = view.findViewById(R.id.comment_item_num_rl);
+        if (head == null || num == null) {
+            return;
+        }
+        head.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = mRecyclerView.getChildAdapterPosition(view);
+                if (position < 0) {
+                    return;
+                }
+                Bundle bundle = new Bundle();
+                bundle.putString("id", commentAdapter.getItem(position).getUserId());
+                startActivity(OtherUserDetailsActivity.class, bundle);
+            }
+        });
+        num.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = mRecyclerView.getChildAdapterPosition(view);
+                if (position < 0) {
+                    return;
+                }
+                // isPraise 0 sends "1" and isPraise 1 sends "2". Any other value sends
+                // nothing.
+                if (mDataList.get(position).getIsPraise() == 0) {
+                    mPresenter.setUserNice(mDataList.get(position).getId(), "2", "1", position);
+                } else if (mDataList.get(position).getIsPraise() == 1) {
+                    mPresenter.setUserNice(mDataList.get(position).getId(), "2", "2", position);
+                }
+            }
+        });
     }
 
 
