@@ -111,8 +111,8 @@ public class AnswerActivity extends BaseMvpActivity<MyAnswerPresenter, MyAnswerM
         mAnswerFragmentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNo is advanced before the request and is not rolled back on failure, so a
-                // failed load-more skips that page on the next attempt.
+                // pageNo is advanced before the request and is rolled back in myAnswerFailed if
+                // the load-more fails, so the next attempt asks for the same page again.
                 pageNo++;
                 getSubjectTypeByNumber();
             }
@@ -142,6 +142,9 @@ public class AnswerActivity extends BaseMvpActivity<MyAnswerPresenter, MyAnswerM
     public void myAnswerFailed() {
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            mAnswerFragmentAdapter.loadMoreFail();
         }
     }
 }
