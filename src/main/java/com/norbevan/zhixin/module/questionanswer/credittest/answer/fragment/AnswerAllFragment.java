@@ -94,8 +94,8 @@ public class AnswerAllFragment extends BaseMvpFragment<MyAnswerPresenter, MyAnsw
         mAnswerFragmentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number is increased before the request, so a failed load still leaves
-                // it advanced.
+                // The page number is increased before the request, and a failed load steps it
+                // back.
                 pageNo++;
                 getSubjectTypeByNumber();
             }
@@ -134,9 +134,14 @@ public class AnswerAllFragment extends BaseMvpFragment<MyAnswerPresenter, MyAnsw
 
     @Override
     public void myAnswerFailed() {
-        // Only the spinner is reset, and the list keeps whatever it already shows.
+        // The spinner is reset, a failed load-more page is released for retry, and the list
+        // keeps whatever it already shows.
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (pageNo > 1) {
+            pageNo--;
+            mAnswerFragmentAdapter.loadMoreFail();
         }
     }
 
