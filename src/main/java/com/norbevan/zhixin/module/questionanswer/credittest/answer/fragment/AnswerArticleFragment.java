@@ -91,8 +91,8 @@ public class AnswerArticleFragment extends BaseMvpFragment<MyAnswerPresenter, My
         mAnswerFragmentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number is increased before the request, so a failed load still leaves
-                // it advanced.
+                // The page number is increased before the request and stepped back if the load
+                // fails.
                 pageNo++;
                 getSubjectTypeByNumber();
             }
@@ -130,9 +130,13 @@ public class AnswerArticleFragment extends BaseMvpFragment<MyAnswerPresenter, My
 
     @Override
     public void myAnswerFailed() {
-        // Only the spinner is reset, and the list keeps whatever it already shows.
+        // The spinner is reset, and the list keeps whatever it already shows.
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (pageNo > 1) {
+            pageNo--;
+            mAnswerFragmentAdapter.loadMoreFail();
         }
     }
 
