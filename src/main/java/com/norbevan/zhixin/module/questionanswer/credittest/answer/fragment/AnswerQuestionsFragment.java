@@ -91,8 +91,8 @@ public class AnswerQuestionsFragment extends BaseMvpFragment<MyAnswerPresenter, 
         mAnswerFragmentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number is increased before the request, so a failed load still leaves
-                // it advanced.
+                // The page number is increased before the request, and a failed load steps it
+                // back.
                 pageNo++;
                 getSubjectTypeByNumber();
             }
@@ -130,9 +130,14 @@ public class AnswerQuestionsFragment extends BaseMvpFragment<MyAnswerPresenter, 
 
     @Override
     public void myAnswerFailed() {
-        // Only the spinner is reset, and the list keeps whatever it already shows.
+        // The spinner is reset, a failed load-more steps the page back, and the list keeps
+        // whatever it already shows.
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (pageNo > 1) {
+            pageNo--;
+            mAnswerFragmentAdapter.loadMoreFail();
         }
     }
 
