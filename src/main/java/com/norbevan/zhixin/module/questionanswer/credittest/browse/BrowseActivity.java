@@ -187,9 +187,10 @@ public class BrowseActivity extends BaseActivity implements
             @Override
             public void run() {
                 // The list is cleared and refilled on the main thread after a fixed 2000 ms delay;
-                // the adapter is not notified here.
+                // the adapter is then notified.
                 mDataList.clear();
                 HaveData();
+                browseAdapter.notifyDataSetChanged();
                 mSwipeRefreshLayout.setRefreshing(false);
 
             }
