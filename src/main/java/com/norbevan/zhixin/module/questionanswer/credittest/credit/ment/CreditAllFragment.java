@@ -152,9 +152,12 @@ public class CreditAllFragment extends BaseMvpFragment<CreditPresenter, CreditMo
 
     @Override
     public void getSubjectTypeByNumberFailed() {
-        // A failure only stops the spinner. pageNo keeps any increment already made.
+        // A failure stops the spinner. A failed load-more undoes its increment of pageNo.
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            mCreditFragmentAdapter.loadMoreFail();
         }
     }
 
