@@ -145,9 +145,13 @@ public class CreditGetFragment extends BaseMvpFragment<CreditPresenter, CreditMo
 
     @Override
     public void getSubjectTypeByNumberFailed() {
-        // A failure only stops the spinner. pageNo keeps any increment already made.
+        // A failure stops the spinner. A failed load-more gives back its page increment and
+        // tells the adapter, so loading can be requested again.
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            mCreditFragmentAdapter.loadMoreFail();
         }
     }
 
