@@ -151,9 +151,13 @@ public class CreditLoseFragment extends BaseMvpFragment<CreditPresenter, CreditM
 
     @Override
     public void getSubjectTypeByNumberFailed() {
-        // A failure only stops the spinner. pageNo keeps any increment already made.
+        // A failed refresh stops the spinner. A failed load-more undoes its increment and
+        // marks the load as failed so it can be requested again.
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            mCreditFragmentAdapter.loadMoreFail();
         }
     }
 
