@@ -89,7 +89,8 @@ public class FansActivity extends BaseMvpActivity<FansPresenter, FansModel> impl
     @Override
     protected void onResume() {
         super.onResume();
-        // Fans are requested on every resume, using whatever page pageNo holds at that moment.
+        // Fans are requested again from the first page on every resume.
+        pageNo = 1;
         getFans();
     }
 
@@ -169,9 +170,8 @@ public class FansActivity extends BaseMvpActivity<FansPresenter, FansModel> impl
             followAdapter.loadMoreEnd(true);
         }
 
-        // The title shows the size of this page only. For example, a second page of 3 users gives
-        // "我的粉丝(3)".
-        initTitleBar(mToolbar,"我的粉丝(" + followListUserList.size() + ")");
+        // The title shows the number of fans loaded so far across all pages.
+        initTitleBar(mToolbar,"我的粉丝(" + followAdapter.getData().size() + ")");
     }
 
     @Override
@@ -184,7 +184,8 @@ public class FansActivity extends BaseMvpActivity<FansPresenter, FansModel> impl
 
     @Override
     public void setFollowNum(String stateNumNew) {
-        // After a follow change, the list is requested again with the current pageNo.
+        // After a follow change, the list is requested again from the first page.
+        pageNo = 1;
         getFans();
     }
 
