@@ -162,9 +162,8 @@ public class FollowActivity extends BaseMvpActivity<FollowPresenter,FollowModel>
             followAdapter.loadMoreEnd(true);
         }
 
-        // The title shows the size of this page only. For example, a last page of 4 users gives
-        // "我关注的人(4)".
-        initTitleBar(mToolbar,"我关注的人(" + followListUserList.size() + ")");
+        // The title shows the number of users loaded into the list so far.
+        initTitleBar(mToolbar,"我关注的人(" + followAdapter.getData().size() + ")");
     }
 
     @Override
@@ -177,7 +176,8 @@ public class FollowActivity extends BaseMvpActivity<FollowPresenter,FollowModel>
 
     @Override
     public void setFollowNum(String stateNumNew) {
-        // After a follow change, the list is requested again with the current pageNo.
+        // After a follow change, the list is requested again from the first page.
+        pageNo = 1;
         getFollow();
     }
 }
