@@ -123,8 +123,8 @@ public class IntegralAllFragment extends BaseMvpFragment<CreditPresenter, Credit
             @Override
             public void onLoadMoreRequested() {
 
-                // pageNo is advanced before the request and is not rolled back when the request
-                // fails. The next load-more after a failure therefore skips a page.
+                // pageNo is advanced before the request and is rolled back when the request
+                // fails. The next load-more after a failure therefore retries the same page.
                 pageNo += 1;
 
                 getSubjectTypeByNumber();
@@ -180,6 +180,9 @@ public class IntegralAllFragment extends BaseMvpFragment<CreditPresenter, Credit
 
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo -= 1;
+            mCreditFragmentAdapter.loadMoreFail();
         }
     }
 
