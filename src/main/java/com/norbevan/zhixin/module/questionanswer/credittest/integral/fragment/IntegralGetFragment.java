@@ -122,8 +122,8 @@ public class IntegralGetFragment extends BaseMvpFragment<CreditPresenter, Credit
             @Override
             public void onLoadMoreRequested() {
 
-                // pageNo is advanced before the request and is not rolled back when the request
-                // fails. The next load-more after a failure therefore skips a page.
+                // pageNo is advanced before the request and is rolled back when the request
+                // fails, so the next load-more retries the same page.
                 pageNo += 1;
 
                 getSubjectTypeByNumber();
@@ -176,9 +176,14 @@ public class IntegralGetFragment extends BaseMvpFragment<CreditPresenter, Credit
     @Override
     public void getSubjectTypeByNumberFailed() {
 
-        // On failure only the spinner is stopped. The load-more state is left as it was.
+        // On failure the spinner is stopped and a failed load-more is reset to retry the page.
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        }
+
+        if (pageNo > 1) {
+            pageNo -= 1;
+            mCreditFragmentAdapter.loadMoreFail();
         }
 
     }
