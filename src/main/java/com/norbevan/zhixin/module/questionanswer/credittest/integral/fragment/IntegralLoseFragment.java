@@ -143,6 +143,10 @@ public class IntegralLoseFragment extends BaseMvpFragment<CreditPresenter, Credi
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
+        if (pageNo > 1) {
+            pageNo--;
+            mCreditFragmentAdapter.loadMoreFail();
+        }
     }
 
     @Override
