@@ -150,6 +150,10 @@ public class MyDownload extends BaseMvpActivity<MyDownLoadPresenter, MyDownLoadM
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
+        if (pageNo > 1) {
+            pageNo--;
+            mOthersAdapter.loadMoreFail();
+        }
     }
 
     @Override

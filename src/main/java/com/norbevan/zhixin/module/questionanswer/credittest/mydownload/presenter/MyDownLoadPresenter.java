@@ -48,6 +48,12 @@ public class MyDownLoadPresenter extends MyDownLoadContract.MyDownLoadPresenter 
                         }
 
                         @Override
+                        protected void onError(String message) throws Exception {
+                            super.onError(message);
+                            mIView.getdownloadFailed();
+                        }
+
+                        @Override
                         protected void onFinish() {
                             mIView.dismissLoadingDialog();
                         }
