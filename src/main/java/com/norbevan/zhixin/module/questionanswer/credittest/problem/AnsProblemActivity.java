@@ -101,8 +101,8 @@ public class AnsProblemActivity extends BaseMvpActivity<AnsProblemPresenter, Ans
     //自己的id
     private String id;
     /**
-     * Comment paging state; pageNo grows with each load-more and is not reset by pull-to-refresh
-     * or onResume, which always request page 1 directly.
+     * Comment paging state; pageNo grows with each load-more and is reset to 1 by pull-to-refresh
+     * and onResume, which always request page 1 directly.
      */
     private int pageNo = 1;
     private int pageSize = 10;
@@ -155,6 +155,7 @@ public class AnsProblemActivity extends BaseMvpActivity<AnsProblemPresenter, Ans
             @Override
             public void onRefresh() {
                 mSwipeLayout.setRefreshing(true);
+                pageNo = 1;
                 // A refresh reloads only the comments, always page 1 with size 10; the answer
                 // itself is not fetched again.
                 mPresenter.getComment("1", "10", id, "0");
@@ -514,6 +515,10 @@ public class AnsProblemActivity extends BaseMvpActivity<AnsProblemPresenter, Ans
 
     @Override
     public void showRewardUserSuccess(final String money) {
+        // Subtracts the reward from the stored points as soon as the reward succeeds.
+        int i = SPAppUtil.getUserIntegral(mContext)-Integer.parseInt(money);
+        SPAppUtil.saveUserIntegral(mContext,i);
+        dismissLoadingDialog();
         ConfirmDialog.newInstance(false, "", "打赏成功", "确定", "")
                 .setCancelConfirOption(new ConfirmDialog.CancelConfirOption() {
                     @Override
@@ -523,12 +528,6 @@ public class AnsProblemActivity extends BaseMvpActivity<AnsProblemPresenter, Ans
 
                     @Override
                     public void confirm() {
-                        // Subtracts the reward from the stored points only when the user confirms
-                        // this dialog; dismissing it another way leaves the stored total
-                        // unchanged.
-                        int i = SPAppUtil.getUserIntegral(mContext)-Integer.parseInt(money);
-                        SPAppUtil.saveUserIntegral(mContext,i);
-                        dismissLoadingDialog();
                     }
                 }).setOutCancel(true).setMargin(40).show(getSupportFragmentManager());
 
@@ -538,6 +537,7 @@ public class AnsProblemActivity extends BaseMvpActivity<AnsProblemPresenter, Ans
     protected void onResume() {
         super.onResume();
         // Also runs on the first resume, so page 1 of the comments is requested twice at startup.
+        pageNo = 1;
         mPresenter.getComment("1","10",id,"0");
     }
 
