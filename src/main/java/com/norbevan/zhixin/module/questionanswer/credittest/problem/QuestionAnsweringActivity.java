@@ -207,6 +207,9 @@ public class QuestionAnsweringActivity extends BaseMvpActivity<QuestionAnsPresen
                 Tiny.getInstance().source(path).asFile().withOptions(options).compress(new FileCallback() {
                     @Override
                     public void callback(boolean isSuccess, String path, Throwable t) {
+                        if (!isSuccess) {
+                            return;
+                        }
                         final NineGridBean nineGridBean = new NineGridBean();
                         nineGridBean.setPicPath(path);
                         List<File> mFileList = new ArrayList<>();
@@ -229,6 +232,9 @@ public class QuestionAnsweringActivity extends BaseMvpActivity<QuestionAnsPresen
                 Tiny.getInstance().source(path).asFile().withOptions(options).compress(new FileCallback() {
                     @Override
                     public void callback(boolean isSuccess, String path, Throwable t) {
+                        if (!isSuccess) {
+                            return;
+                        }
                         final NineGridBean nineGridBean = new NineGridBean();
                         nineGridBean.setPicPath(path);
                         File file = new File(path);
