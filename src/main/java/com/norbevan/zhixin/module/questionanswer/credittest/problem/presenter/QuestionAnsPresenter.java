@@ -11,6 +11,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -41,7 +42,8 @@ public class QuestionAnsPresenter extends QuestionAnsContract.IQuestionAnsInputP
                 builder.addFormDataPart("file", fileList.get(i).getName(), imageBody);
             }
             // Only the parts are passed on; the model builds the final request body.
-            List<MultipartBody.Part> parts = builder.build().parts();
+            List<MultipartBody.Part> parts = fileList.isEmpty()
+                    ? new ArrayList<MultipartBody.Part>() : builder.build().parts();
 
             mIModel.uploadFile(parts)
                     .compose(RxScheduler.rxSchedulerTransform())
