@@ -144,8 +144,9 @@ public class ReleaseAllFragment extends BaseMvpFragment<MyReleasePresenter, MyRe
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches again on every resume with the current pageNo, so on first display this runs
+        // Fetches the first page again on every resume, so on first display this runs
         // alongside the request from initData.
+        pageNo=1;
         getReleaseList();
     }
 
@@ -184,15 +185,20 @@ public class ReleaseAllFragment extends BaseMvpFragment<MyReleasePresenter, MyRe
 
     @Override
     public void myReleaseFailed() {
-        // Failure only stops the refresh spinner; the list and pageNo are left as they were.
+        // Failure stops the refresh spinner; a failed load-more steps pageNo back and is marked failed.
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (pageNo > 1) {
+            pageNo--;
+            mReleaseFragmentAdapter.loadMoreFail();
         }
     }
 
     @Override
     public void deleteArticleSuccess() {
-        // Reloads the current page with the same all-types filter after a delete.
+        // Reloads from the first page with the same all-types filter after a delete.
+        pageNo=1;
         mPresenter.myRelease(pageNo+"",pageSize+"","");
     }
 
