@@ -168,15 +168,19 @@ public class ReleaseArticleFragment extends BaseMvpFragment<MyReleasePresenter, 
 
     @Override
     public void myReleaseFailed() {
-        // On failure only the spinner stops; pageNo keeps its value.
+        // On failure the spinner stops; a failed load-more is reported and its page undone.
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            mReleaseFragmentAdapter.loadMoreFail();
         }
     }
 
     @Override
     public void deleteArticleSuccess() {
-        // After a delete the current page is requested again with the article filter.
+        // After a delete the list is reloaded from the first page with the article filter.
+        pageNo=1;
         mPresenter.myRelease(pageNo+"",pageSize+"","2");
     }
 
