@@ -144,7 +144,7 @@ public class ReleaseQuestionsFragment extends BaseMvpFragment<MyReleasePresenter
         mReleaseFragmentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNo goes up before the request and is not rolled back on failure.
+                // pageNo goes up before the request and is rolled back in myReleaseFailed.
                 pageNo++;
                 //获取列表
                 getReleaseList();
@@ -188,22 +188,25 @@ public class ReleaseQuestionsFragment extends BaseMvpFragment<MyReleasePresenter
     }
 
     /**
-     * Only the spinner is stopped; a pending load-more is left as it is.
+     * The spinner is stopped, a failed load-more is marked failed and its page is rolled back.
      */
     @Override
     public void myReleaseFailed() {
         // 关闭刷新动画
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            mReleaseFragmentAdapter.loadMoreFail();
         }
 
     }
 
     @Override
     public void deleteArticleSuccess() {
-        // After a delete the current page is asked for again, with an empty last argument where
-        // getReleaseList passes "1".
-        mPresenter.myRelease(pageNo + "", pageSize + "", "");
+        // After a delete the list is reloaded from page 1 with the same arguments as getReleaseList.
+        pageNo = 1;
+        getReleaseList();
     }
 
     @Override
