@@ -97,6 +97,7 @@ public class AnswerDetailsPresenter extends AnswerDetailsContreact.IAnswerDetail
 
                         @Override
                         public void onError(Throwable e) {
+                            mIView.dismissLoadingDialog();
                             ToastUtil.showToast("提交失败");
                         }
 
@@ -135,6 +136,7 @@ public class AnswerDetailsPresenter extends AnswerDetailsContreact.IAnswerDetail
 
                         @Override
                         public void onError(Throwable e) {
+                            mIView.dismissLoadingDialog();
                             ToastUtil.showToast("评论失败");
                         }
 
@@ -202,6 +204,7 @@ public class AnswerDetailsPresenter extends AnswerDetailsContreact.IAnswerDetail
 
                         @Override
                         public void onError(Throwable e) {
+                            mIView.dismissLoadingDialog();
                             ToastUtil.showToast("您已设置最佳");
                         }
 
