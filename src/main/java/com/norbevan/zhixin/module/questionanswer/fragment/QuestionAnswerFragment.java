@@ -372,7 +372,7 @@ public class QuestionAnswerFragment extends BaseMvpFragment<QuestionAnswerPresen
     }
 
     /**
-     * Each time the page shows, counts, scores, the current article page and the user info are
+     * Each time the page shows, counts, scores, the first article page and the user info are
      * fetched again.
      */
     @Override
@@ -381,6 +381,8 @@ public class QuestionAnswerFragment extends BaseMvpFragment<QuestionAnswerPresen
 
         mPresenter.getArticleCount();
         mPresenter.getTopScore(1, 3, topScoreboardIndex, topScoreboardMajorTypeId);
+        articlePage = 1;
+        isArticleLoading = true;
         mPresenter.getArticleList(articlePage, pageSize, newHotIndex, newHotTitle);
         /*获取用户信息*/
         mPresenter.getMineInfo();
@@ -610,7 +612,7 @@ public class QuestionAnswerFragment extends BaseMvpFragment<QuestionAnswerPresen
 
     @Override
     public void getArticleListFailed() {
-        isArticleLoading = true;
+        isArticleLoading = false;
         if (srl_question_answer.isRefreshing()) {
             srl_question_answer.setRefreshing(false);
         }
