@@ -157,10 +157,13 @@ public class OthersFollowListActivity extends BaseMvpActivity<OtherFollowPresent
 
     @Override
     public void getSubjectTypeByNumberFailed() {
-        // Only the spinner is stopped on failure; pageNo has already been advanced by a load-more
-        // and is not rolled back.
+        // On failure the spinner is stopped, a page advanced by a load-more is rolled back and the
+        // adapter is told the load failed so it can be retried.
         if (mSwipeRefreshLayout.isRefreshing()){
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            mOthersAdapter.loadMoreFail();
         }
     }
 }
