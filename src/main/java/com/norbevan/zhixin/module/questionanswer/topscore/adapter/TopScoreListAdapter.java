@@ -102,9 +102,11 @@ public class TopScoreListAdapter extends BaseQuickAdapter<TopScoreData, BaseView
     //    设置排名图标
     private void SetOnColor(int i) {
         // Ranks 1 to 10 show the red score box and ranks 1 to 3 also show a medal and colour.
-        // Ranks 11 and up reset all three, because rows are recycled. Ranks 4 to 10 never hide the
-        // medal, so a reused top-three row can keep it.
+        // Ranks 11 and up reset all three, because rows are recycled. Ranks 4 to 10 reset the
+        // medal and colour first, so a reused top-three row does not keep them.
         if (i < 11) {
+            onImg.setVisibility(View.GONE);
+            onNumTv.setTextColor(Color.parseColor("#999999"));
             switch (i) {
                 case 1:
                     onImg.setVisibility(View.VISIBLE);
