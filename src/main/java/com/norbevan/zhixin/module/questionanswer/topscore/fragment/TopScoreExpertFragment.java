@@ -117,7 +117,7 @@ public class TopScoreExpertFragment extends BaseMvpFragment<TopScorePresenter, T
         mCreditFragmentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNo goes up before the request is sent. A failed load does not move it back
+                // pageNo goes up before the request is sent. A failed load moves it back
                 // down.
                 pageNo++;
                 getSubjectTypeByNumber();
@@ -173,6 +173,10 @@ public class TopScoreExpertFragment extends BaseMvpFragment<TopScorePresenter, T
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
+        if (pageNo > 1) {
+            pageNo--;
+            mCreditFragmentAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -193,11 +197,12 @@ public class TopScoreExpertFragment extends BaseMvpFragment<TopScorePresenter, T
 
 
     /**
-     * This changes the subject filter and requests again using the current pageNo. pageNo is not
-     * reset here, so after scrolling it asks for a later page rather than page 1.
+     * This changes the subject filter and requests again. pageNo is reset to 1 here, so it
+     * always asks for the first page of the new filter.
      */
     public void Select(String majorTypeIds) {
         majorTypeId = majorTypeIds;
+        pageNo = 1;
         getSubjectTypeByNumber();
         mCreditFragmentAdapter.notifyDataSetChanged();
     }
