@@ -115,7 +115,7 @@ public class TopScoreMonthFragment extends BaseMvpFragment<TopScorePresenter, To
         mCreditFragmentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNo stays incremented even if this request fails.
+                // pageNo is stepped back if this request fails.
                 pageNo++;
                 getSubjectTypeByNumber();
             }
@@ -168,6 +168,10 @@ public class TopScoreMonthFragment extends BaseMvpFragment<TopScorePresenter, To
     public void getSubjectTypeByNumberFailed() {
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (pageNo > 1) {
+            pageNo--;
+            mCreditFragmentAdapter.loadMoreFail();
         }
     }
 
