@@ -115,7 +115,7 @@ public class TopScoreYearFragment extends BaseMvpFragment<TopScorePresenter, Top
         mCreditFragmentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNo is not rolled back if this request fails.
+                // pageNo is rolled back if this request fails.
                 pageNo++;
                 getSubjectTypeByNumber();
             }
@@ -168,6 +168,10 @@ public class TopScoreYearFragment extends BaseMvpFragment<TopScorePresenter, Top
     public void getSubjectTypeByNumberFailed() {
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (pageNo > 1) {
+            pageNo--;
+            mCreditFragmentAdapter.loadMoreFail();
         }
     }
 
