@@ -11,6 +11,7 @@ import com.norbevan.zhixin.R;
 import com.norbevan.zhixin.module.questionanswer.topscore.adapter.TestUserDetailsAdapter;
 import com.norbevan.zhixin.module.questionanswer.topscore.model.TestUserDetailsBeen;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class UserDetailsQuestionsFragment extends BaseFragment {
@@ -36,14 +37,17 @@ public class UserDetailsQuestionsFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
-        // Appends five fixed sample rows; mData and mAdapter are not assigned anywhere in this
+        // Appends five fixed sample rows; mAdapter is not assigned anywhere in this
         // class.
+        mData = new ArrayList<>();
         mData.add(new TestUserDetailsBeen("老大","这个是第一个回答的标题","这个是第一个的内容","52"));
         mData.add(new TestUserDetailsBeen("老大","这个是第二个回答的标题","这个是第二个的内容","52"));
         mData.add(new TestUserDetailsBeen("老大","这个是第三个回答的标题","这个是第三个的内容","52"));
         mData.add(new TestUserDetailsBeen("老大","这个是第四个回答的标题","这个是第四个的内容","52"));
         mData.add(new TestUserDetailsBeen("老大","这个是第五个回答的标题","这个是第五个的内容","52"));
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
 
     }
 
