@@ -73,9 +73,13 @@ public class ForgetPasswordPresenter extends ForgetPasswordContract.forgetPasswo
 
                         @Override
                         public void onNext(Map value) {
-                            // Success is reported for any response body, even one whose code marks
-                            // a server-side failure.
-                            mIView.getVerificationCodeSuccess();
+                            // Success is reported only when the response code is "0"; otherwise
+                            // the server message is shown.
+                            if ("0".equals(value.get("code"))){
+                                mIView.getVerificationCodeSuccess();
+                            }else {
+                                ToastUtil.showToast((String) value.get("message"));
+                            }
                         }
 
                         @Override
