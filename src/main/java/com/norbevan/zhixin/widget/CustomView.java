@@ -36,33 +36,33 @@ public class CustomView extends ViewGroup {
         int heightMode=MeasureSpec.getMode(heightMeasureSpec);
 
         int width=widthSize;
-        // The height is worked out only under AT_MOST; otherwise it stays mtopMargin, so EXACTLY
-        // or UNSPECIFIED gives a 20px tall view.
-        if(heightMode==MeasureSpec.AT_MOST){
+        // The height is worked out under AT_MOST or UNSPECIFIED; EXACTLY uses the requested
+        // height.
+        if(heightMode!=MeasureSpec.EXACTLY){
 //            计算好宽和高
             int maxh=0;
 
 
             for (int i=0;i<getChildCount();i++){
                 int childw=getChildAt(i).getMeasuredWidth();
-                maxh=getChildAt(i).getMeasuredHeight();
 //                如果加上childW超出了最大的宽度
-                if(ratilRight+childw+mleftMargin>getWidth()){
+                if(ratilRight+childw+mleftMargin>widthSize){
                     ratilRight=mleftMargin;
                     ratilTop+=mtopMargin+maxh;
+                    maxh=0;
                 }
+                maxh=Math.max(maxh,getChildAt(i).getMeasuredHeight());
                 ratilRight=ratilRight+childw+mleftMargin;
             }
-            // Adds the final row; only the last child's height is used, so a taller earlier child
-            // in that row is not counted.
+            // Adds the final row, as tall as its tallest child.
             ratilTop+=maxh+mtopMargin;
         }
-    setMeasuredDimension(width,ratilTop);
+    setMeasuredDimension(width,heightMode==MeasureSpec.EXACTLY?heightSize:ratilTop);
     }
 //    给每个子view布局
     @Override
     protected void onLayout(boolean b, int l, int t, int r, int b1) {
-        int ratilLeft=mleftMargin, ratilRight=mleftMargin, ratilTop=mtopMargin;
+        int ratilLeft=mleftMargin, ratilRight=mleftMargin, ratilTop=mtopMargin, rowHeight=0;
         int childWidth,childHeight;
         for (int i=0;i<getChildCount();i++){
 //            获取子view的宽高
@@ -73,11 +73,13 @@ public class CustomView extends ViewGroup {
 //            view的右边距已经处于parent以外
             if(ratilRight+mleftMargin>getWidth()){
                 ratilLeft=mleftMargin;
-                ratilTop+=mtopMargin+childHeight;
+                ratilTop+=mtopMargin+rowHeight;
+                rowHeight=0;
                 getChildAt(i).layout(ratilLeft,ratilTop,ratilLeft+childWidth,ratilTop+childHeight);
             }else{
                 getChildAt(i).layout(ratilLeft,ratilTop,ratilRight,ratilTop+childHeight);
             }
+            rowHeight=Math.max(rowHeight,childHeight);
             ratilLeft=ratilLeft+childWidth+mleftMargin;
         }
     }
