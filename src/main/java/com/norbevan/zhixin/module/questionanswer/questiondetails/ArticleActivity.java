@@ -278,19 +278,40 @@ public class ArticleActivity extends BaseMvpActivity<ArticleDetailsPresenter, Ar
         commentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, final View view, final int position) {
-                //头像点击事件
-                view.findViewById(R.id.comment_item_head_rl).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("id", commentAdapter.getItem(position).getUserId());
-                        startActivity(OtherUserDetailsActivity.class, bundle);
-                    }
-                });
+                bindHeadClick(view);
+            }
+        });
+        comment_rv.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                bindHeadClick(view);
+            }
 
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
             }
         });
         comment_rv.setAdapter(commentAdapter);
+    }
+
+    //头像点击事件
+    private void bindHeadClick(final View view) {
+        View head = view.findViewById(R.id.comment_item_head_rl);
+        if (head == null) {
+            return;
+        }
+        head.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = comment_rv.getChildAdapterPosition(view);
+                if (position < 0) {
+                    return;
+                }
+                Bundle bundle = new Bundle();
+                bundle.putString("id", commentAdapter.getItem(position).getUserId());
+                startActivity(OtherUserDetailsActivity.class, bundle);
+            }
+        });
     }
 
 
