@@ -414,6 +414,9 @@ public class SelectOperationsUserActivity extends BaseMvpActivity<AitePresenter,
     public void selByNickNameOrNumberFailed() {
         if (srl_aite.isRefreshing()) {
             srl_aite.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            mAiteSearchAdapter.loadMoreFail();
         }
     }
 

@@ -362,6 +362,9 @@ public class AiteActivity extends BaseMvpActivity<AitePresenter, AiteModel> impl
     public void selByNickNameOrNumberFailed() {
         if (srl_aite.isRefreshing()) {
             srl_aite.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            mAiteSearchAdapter.loadMoreFail();
         }
     }
 

@@ -112,8 +112,8 @@ public class FansActivity extends BaseMvpActivity<FansPresenter, FansModel> impl
         followAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNo is advanced before the request so the following page is fetched. Only
-                // pull-to-refresh sets it back to 1.
+                // pageNo is advanced before the request so the following page is fetched, and
+                // fansFailed steps it back if that load fails.
                 pageNo++;
                 getFans();
             }
@@ -176,9 +176,13 @@ public class FansActivity extends BaseMvpActivity<FansPresenter, FansModel> impl
 
     @Override
     public void fansFailed() {
-        // On failure only the spinner is cleared. The list and pageNo keep their values.
+        // On failure the spinner is cleared and the list kept; a failed load-more steps pageNo
+        // back.
         if (mSwipeRefreshLayout.isRefreshing()){
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            followAdapter.loadMoreFail();
         }
     }
 

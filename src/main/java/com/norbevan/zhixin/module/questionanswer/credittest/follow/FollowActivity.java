@@ -97,7 +97,8 @@ public class FollowActivity extends BaseMvpActivity<FollowPresenter,FollowModel>
         followAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNo is advanced before the request. Only pull-to-refresh sets it back to 1.
+                // pageNo is advanced before the request, and followFailed steps it back if that
+                // load fails.
                 pageNo++;
                 getFollow();
             }
@@ -168,9 +169,13 @@ public class FollowActivity extends BaseMvpActivity<FollowPresenter,FollowModel>
 
     @Override
     public void followFailed() {
-        // On failure only the spinner is cleared. The list and pageNo keep their values.
+        // On failure the spinner is cleared and the list kept; a failed load-more steps pageNo
+        // back.
         if (mSwipeRefreshLayout.isRefreshing()){
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            followAdapter.loadMoreFail();
         }
     }
 
