@@ -205,6 +205,9 @@ public class NewsNoticeActivity extends BaseMvpActivity<NewsNoticePresenter, New
     public void getNewsNoticeFailed() {
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            newsNoticeAdapter.loadMoreFail();
         }
     }
 

@@ -57,9 +57,13 @@ public class NewsNoticePresenter extends NewsNoticeContract.INewsNoticePresenter
                         }
 
                         @Override
+                        protected void onError(String message) throws Exception {
+                            super.onError(message);
+                            mIView.getNewsNoticeFailed();
+                        }
+
+                        @Override
                         protected void onFinish() {
-                            // Only the dialog is closed here. This method has no failure callback
-                            // to the view.
                             mIView.dismissLoadingDialog();
                         }
 

@@ -181,8 +181,8 @@ public class InformationSearch extends BaseMvpActivity<InformationSearchPersente
 
         @Override
         public void onLoadMoreRequested() {
-            // The page number goes up before the request and is not rolled back on failure, so a
-            // retry asks for the next page.
+            // The page number goes up before the request and is rolled back on failure, so a
+            // retry asks for the same page.
             pageNo++;
             getListData();
         }
@@ -223,9 +223,9 @@ public class InformationSearch extends BaseMvpActivity<InformationSearchPersente
     @Override
     public void getInformationListFailed() {
         dismissLoadingDialog();
-        // The load-more failure state is set only when the list is empty; with rows present only
-        // the toast shows.
-        if(mDataList.size() == 0){
+        // A failed load-more steps pageNo back and lets the footer retry that page.
+        if(pageNo > 1){
+            pageNo--;
             adapter.loadMoreFail();
         }
         showToast("加载失败");

@@ -139,7 +139,10 @@ public class CooperationCompanyActivity extends BaseMvpActivity<CooperationCompa
             mSwipeRefreshLayout.setRefreshing(false);
         }
         showToast(msg);
-        mAdapter.loadMoreFail();
+        if (pageNo > 1) {
+            pageNo--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

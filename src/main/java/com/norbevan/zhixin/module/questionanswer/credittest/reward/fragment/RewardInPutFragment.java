@@ -142,6 +142,9 @@ public class RewardInPutFragment extends BaseMvpFragment<RewardPresenter, Reward
     public void rewardFailed() {
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            mRewardFragmentAdapter.loadMoreFail();
         }
     }
 }

@@ -140,6 +140,9 @@ public class RewardOutPutFragment extends BaseMvpFragment<RewardPresenter, Rewar
     public void rewardFailed() {
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            mRewardFragmentAdapter.loadMoreFail();
         }
     }
 }
