@@ -148,7 +148,7 @@ public class ProductPublishActivity extends BaseMvpActivity<ReleaseNewProductsPr
                                         dialog.dismiss();
                                         PictureSelector.create(mActivity)
                                                 .openGallery(PictureMimeType.ofImage())
-                                                .maxSelectNum(6)
+                                                .maxSelectNum(6 - imgFiles.size())
                                                 .isCamera(false)
                                                 .enablePreviewAudio(false) // 是否播放音频
                                                 .imageFormat(".png")// 拍照保存图片格式后缀,默认jpeg

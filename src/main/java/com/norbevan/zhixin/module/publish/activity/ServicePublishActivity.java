@@ -115,7 +115,7 @@ public class ServicePublishActivity extends BaseMvpActivity<ServicePublishPresen
                                         dialog.dismiss();
                                         PictureSelector.create(mActivity)
                                                 .openGallery(PictureMimeType.ofImage())
-                                                .maxSelectNum(6)
+                                                .maxSelectNum(6 - imgFiles.size())
                                                 .isCamera(false)
                                                 .enablePreviewAudio(false)
                                                 .imageFormat(".png")
@@ -148,9 +148,8 @@ public class ServicePublishActivity extends BaseMvpActivity<ServicePublishPresen
         }
         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
         // Each pick is compressed on its own, and callbacks may arrive in any order, so images can
-        // land in the grid in a different order than they were picked. Picking six from the
-        // gallery while images are already held can go past six, because maxSelectNum counts only
-        // this pick.
+        // land in the grid in a different order than they were picked. The gallery offers only as
+        // many as are left of six.
         for (LocalMedia localMedia : selectList) {
             Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
             Tiny.getInstance().source(getMediaPath(localMedia)).asFile().withOptions(options).compress(new FileCallback() {

@@ -526,8 +526,7 @@ public class MaintenancePlanDetailsActivity extends BaseMvpActivity<MaintenanceP
             }
 
             // The limit counts images already on this item, from the server and newly added. The
-            // gallery can still return up to maxImgNum more at once, because it uses its own
-            // maxSelectNum.
+            // gallery offers only as many as are left of maxImgNum.
             GridLayout imgLayout = view_plan.getChildAt(planIndex).findViewById(R.id.gl_imgs);
             if (imgLayout.getChildCount() >= maxImgNum) {
                 showToast("最多只能添加" + maxImgNum + "张图片");
@@ -556,7 +555,7 @@ public class MaintenancePlanDetailsActivity extends BaseMvpActivity<MaintenanceP
                                     dialog.dismiss();
                                     PictureSelector.create(mActivity)
                                             .openGallery(PictureMimeType.ofImage())
-                                            .maxSelectNum(maxImgNum)
+                                            .maxSelectNum(maxImgNum - imgLayout.getChildCount())
                                             .isCamera(false)
                                             .enablePreviewAudio(false)
                                             .imageFormat(".png")
