@@ -187,9 +187,10 @@ public class ProductPublishActivity extends BaseMvpActivity<ReleaseNewProductsPr
                             .compress(new FileCallback() {
                                 @Override
                                 public void callback(boolean isSuccess, String path, Throwable t) {
-                                    // The image is added from the compression callback, whether or
-                                    // not it succeeded. addImgItem drops any path whose file does
-                                    // not exist.
+                                    // The image is added from the compression callback when it
+                                    // gave a path. addImgItem drops any path whose file does not
+                                    // exist.
+                                    if (path == null) return;
                                     addImgItem(path);
                                 }
                             });

@@ -321,6 +321,9 @@ public class AskQuestionInputActivity extends BaseMvpActivity<AskQuestionInputPr
                         .compress(new FileCallback() {
                             @Override
                             public void callback(boolean isSuccess, String outfile, Throwable t) {
+                                if (!isSuccess) {
+                                    return;
+                                }
                                 new NineGridBean().setPicPath(outfile);
                                 List<File> files = new ArrayList<>();
                                 files.add(new File(outfile));
@@ -341,6 +344,9 @@ public class AskQuestionInputActivity extends BaseMvpActivity<AskQuestionInputPr
                         .compress(new FileCallback() {
                             @Override
                             public void callback(boolean isSuccess, String outfile, Throwable t) {
+                                if (!isSuccess) {
+                                    return;
+                                }
                                 new NineGridBean().setPicPath(outfile);
                                 fileList.add(new File(outfile));
                                 if (fileList.size() > 0) {
