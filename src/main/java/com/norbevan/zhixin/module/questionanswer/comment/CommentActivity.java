@@ -236,6 +236,9 @@ public class CommentActivity extends BaseMvpActivity<CommentPresenter, CommentMo
     public void CommentFailed() {
         if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            commentAdapter.loadMoreFail();
         }
     }
 
