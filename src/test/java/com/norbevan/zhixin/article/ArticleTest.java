@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.norbevan.baselib.http.RetrofitFactory;
 import com.norbevan.zhixin.AppTestBase;
 import com.norbevan.zhixin.R;
 import com.norbevan.zhixin.bean.GetArticleList;
@@ -22,6 +23,7 @@ import com.norbevan.zhixin.util.SPAppUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import server.BackendServer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -159,7 +161,6 @@ public class ArticleTest extends AppTestBase {
         click(all, R.id.px_img);
         waitUntil("the other order", () -> rowCount(list) == 2 && !commentTexts(list).equals(first));
         assertEquals(first.get(0), commentTexts(list).get(1));
-        laidOutRow(list, 0).performClick();
         laidOutRow(list, 0).findViewById(R.id.comment_item_num_rl).performClick();
         waitUntil("comment liked", () -> ((TextView) laidOutRow(list, 0).findViewById(R.id.comment_item_num)).getText().toString().equals("1"));
         // more than a page: posting reloads the first page, load-more brings the rest once each
@@ -170,7 +171,16 @@ public class ArticleTest extends AppTestBase {
         enter(all, R.id.comment_et);
         waitUntil("评论成功", () -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil("the first page", () -> rowCount(list) >= 10);
+        // the next page fails while the server can't be reached; the footer's retry brings it
+        String url = RetrofitFactory.sBaseUrl;
+        BackendServer gone = BackendServer.start(0);
+        RetrofitFactory.sBaseUrl = gone.url();
+        gone.stop();
         laidOutRow(list, 9);
+        waitUntil("the failed next page", () -> textsUnder(laidOutRow(list, 10)).contains("加载失败，点击重试"));
+        RetrofitFactory.sBaseUrl = url;
+        laidOutRow(list, 10).performClick();
+        laidOutRow(list, 10);
         waitUntil("the second page", () -> rowCount(list) == 13);
         assertTrue(commentTexts(list).contains("第三条"));
         assertEquals(13, new java.util.HashSet<>(commentTexts(list)).size());

@@ -260,6 +260,7 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void g7EditMyPurchase() throws Exception {
         BidInvitingDetailsActivity details = openMyTender("循环泵维保");
+        assertEquals(View.VISIBLE, details.findViewById(R.id.btn_alter).getVisibility());
         click(details, R.id.btn_alter);
         ShadowActivity.IntentForResult alter = startedForResult(details, AlterPurchasePublishActivity.class);
         assertEquals(1009, alter.requestCode);

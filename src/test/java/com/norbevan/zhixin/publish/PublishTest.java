@@ -113,6 +113,8 @@ public class PublishTest extends AppTestBase {
         pickFromPop(2);
         type(screen, R.id.et_out_put, "5000");
         type(screen, R.id.et_area, "温州");
+        // a picture gone before it was compressed is left out; compressions finish in order
+        answerPick(screen, new File(screen.getCacheDir(), "gone.png"));
         pickPicture(screen);
         click(screen, R.id.ll_send_good_time_48);
         click(screen, R.id.tv_publish);
@@ -237,21 +239,26 @@ public class PublishTest extends AppTestBase {
     /** Picks a picture through the picker stand-in (ACTION_GET_CONTENT answered with a PNG file). */
     private void pickPicture(final Activity screen) throws Exception {
         final GridLayout grid = screen.findViewById(R.id.gl_imgs);
-        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_img).performClick();
-        dialog((FragmentActivity) screen).findViewById(R.id.tv_pick_photo).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File png = new File(screen.getCacheDir(), "pick.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        answerPick(screen, png);
         waitUntil("the picked picture", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return grid.getChildCount() == 2;
             }
         });
+    }
+
+    private void answerPick(Activity screen, File picture) {
+        GridLayout grid = screen.findViewById(R.id.gl_imgs);
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_img).performClick();
+        dialog((FragmentActivity) screen).findViewById(R.id.tv_pick_photo).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
     private void pickFromPop(int position) {
