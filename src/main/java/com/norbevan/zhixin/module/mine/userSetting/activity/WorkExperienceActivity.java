@@ -113,7 +113,7 @@ public class WorkExperienceActivity extends BaseMvpActivity<SaveResumePresenter,
         isSave = extras.getBoolean("isSave");
     }
 
-    private static String stripSeparators(String text) {
+    private static String fullWidthSeparators(String text) {
         return text.replace(",", "，").replace(";", "；");
     }
 
@@ -144,11 +144,11 @@ public class WorkExperienceActivity extends BaseMvpActivity<SaveResumePresenter,
                     // entries. For example, "A,2019-01,2020-01,Dev,Coding;" plus the stored
                     // history. Commas and semicolons typed in the text fields become their
                     // full-width forms, so the entry still splits into the right fields.
-                    String resultWorkExperience = stripSeparators(company_name_et.getText().toString()) + "," +//公司
+                    String resultWorkExperience = fullWidthSeparators(company_name_et.getText().toString()) + "," +//公司
                             start_time_tv.getText().toString() + "," +//入职时间
                             end_time_tv.getText().toString() + "," +//离职时间
-                            stripSeparators(position_et.getText().toString()) + "," +//岗位
-                            stripSeparators(work_et.getText().toString()) + ";" + workExperience;//工作内容
+                            fullWidthSeparators(position_et.getText().toString()) + "," +//岗位
+                            fullWidthSeparators(work_et.getText().toString()) + ";" + workExperience;//工作内容
                     // When isSave is true, a new resume is created. Otherwise the one with the
                     // stored id is edited. Both paths use the user id from the cached user.
                     if (isSave) {
