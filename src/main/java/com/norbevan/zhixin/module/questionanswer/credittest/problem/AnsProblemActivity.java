@@ -324,7 +324,7 @@ public class AnsProblemActivity extends BaseMvpActivity<AnsProblemPresenter, Ans
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // pageNo is incremented before the request goes out and is not decremented if the
+                // pageNo is incremented before the request goes out and is decremented if the
                 // request fails.
                 pageNo++;
                 mPresenter.getComment(pageNo + "", pageSize + "", id, "0");
@@ -509,6 +509,9 @@ public class AnsProblemActivity extends BaseMvpActivity<AnsProblemPresenter, Ans
     public void CommentFailed() {
         if (mSwipeLayout.isRefreshing()) {
             mSwipeLayout.setRefreshing(false);
+        } else if (pageNo > 1) {
+            pageNo--;
+            mAdapter.loadMoreFail();
         }
     }
 
