@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.norbevan.baselib.http.RetrofitFactory;
 import com.norbevan.zhixin.AppTestBase;
 import com.norbevan.zhixin.R;
+import com.norbevan.zhixin.bean.AllServiceMaterialBean;
 import com.norbevan.zhixin.module.MainActivity;
 import com.norbevan.zhixin.module.home.activity.AllBusinessmanActivity;
 import com.norbevan.zhixin.module.home.activity.AllServiceAndMaterialActivity;
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
@@ -103,6 +106,32 @@ public class HomeTest extends AppTestBase {
 
         tap(row(content(all), R.id.recycler_view, 1));
         assertOpened(all, BiddingDetailsActivity.class, "purchase-3");
+    }
+
+    /** B3: with more than two pages of material purchases, each next page comes once. */
+    @Test
+    public void b3AllMaterialBringsEachNextPage() {
+        String buyer = seedToken("13800000002");
+        for (int i = 1; i <= 19; i++) {
+            postAs(buyer, "api/purchase/createPurchase.do", "releaseTypeId", "泵类", "releaseName", "备件采购" + i,
+                    "region", "上海", "specification", "{'流量':'50m³/h'}", "purchaseNumber", "1", "unitId", "unit-1",
+                    "isTendering", "1", "describes", "备件", "requirement", "持证上岗", "purchaseType", "1",
+                    "comRequirement", "一般纳税人");
+        }
+        View home = home("13800000001");
+        tap(home.findViewById(R.id.rl_material));
+        Activity all = open(main, AllServiceAndMaterialActivity.class);
+        final RecyclerView list = list(content(all), R.id.recycler_view);
+        waitUntil("the first page", () -> rowCount(list) == 10);
+        laidOutRow(list, 9);
+        waitUntil("the second page", () -> rowCount(list) == 20);
+        laidOutRow(list, 19);
+        waitUntil("the third page", () -> rowCount(list) == 21);
+        Set<String> titles = new HashSet<>();
+        for (Object row : quickAdapter(list).getData()) {
+            titles.add(((AllServiceMaterialBean) row).getReleaseName());
+        }
+        assertEquals(21, titles.size());
     }
 
     @Test

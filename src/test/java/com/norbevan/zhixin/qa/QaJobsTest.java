@@ -230,6 +230,24 @@ public class QaJobsTest extends AppTestBase {
         assertEquals("paper-1", again.getStringExtra("subjectTypeId"));
     }
 
+    /** C7's scoring: a multiple-choice question counts only when all of its answers are chosen. */
+    @Test
+    public void multipleChoiceCountsOnlyWithAllItsAnswers() {
+        login("13800000001").finish();
+        final AnswerGoAnswerActivity quiz = launch(new Intent(RuntimeEnvironment.getApplication(), AnswerGoAnswerActivity.class)
+                .putExtra("subjectTypeId", "paper-4").putExtra("subjectName", "电气控制系统"));
+        tap(quiz, R.id.rv_choice, 0, "A、输出刷新");   // right
+        tap(quiz, R.id.rv_choice, 1, "A、接触器");     // one of its two answers
+        click(quiz, R.id.tv_commit);
+        waitUntil("the result dialog", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return lastDialog(quiz) != null && lastDialog(quiz).getView().findViewById(R.id.tv_score) != null;
+            }
+        });
+        assertEquals("10", ((TextView) lastDialog(quiz).getView().findViewById(R.id.tv_score)).getText().toString());
+    }
+
     /**
      * C7's checks: submitting with a question left open only says it is not finished; leaving with
      * answers chosen asks first, leaving untouched just closes.
