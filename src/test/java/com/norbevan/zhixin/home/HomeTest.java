@@ -218,6 +218,19 @@ public class HomeTest extends AppTestBase {
         assertOpened(reviews, OtherUserDetailsActivity.class, "user-2a");
     }
 
+    /** B9: a product published without specifications still shows its details. */
+    @Test
+    public void b9ProductWithoutSpecificationsShowsItsDetails() {
+        postAs(seedToken("13800000008"), "api/newproduct/createNewProduct.do",
+                "releaseTypeId", "劳保用品", "releaseName", "防砸安全鞋", "placeOrigin", "温州");
+        View home = home("13800000001");
+        waitText(home, R.id.rv_new, 0, R.id.item_title, "防砸安全鞋");
+        tap(row(home, R.id.rv_new, 0));
+        CommodityDetailsActivity product = open(main, CommodityDetailsActivity.class);
+        waitUntil("the product", textIs(content(product), R.id.details_origin_tv, "产地：温州"));
+        assertEquals("", textIn(content(product), R.id.specification_tv));
+    }
+
     @Test
     public void b9NewProductDetailsWithItsTabs() {
         review("13800000002", "purchase-1", "13800000004", 5, "发货及时");
