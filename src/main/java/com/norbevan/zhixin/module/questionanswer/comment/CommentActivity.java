@@ -138,59 +138,25 @@ public class CommentActivity extends BaseMvpActivity<CommentPresenter, CommentMo
                 getComment();
             }
         }, mRecyclerView);
-        commentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
-                bindRowClicks(view);
-            }
-        });
-        mRecyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
-            @Override
-            public void onChildViewAttachedToWindow(View view) {
-                bindRowClicks(view);
-            }
-
-            @Override
-            public void onChildViewDetachedFromWindow(View view) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.comment_item_head_rl) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id", commentAdapter.getItem(position).getUserId());
+                    startActivity(OtherUserDetailsActivity.class, bundle);
+                } else {
+                    // isPraise 0 sends "1" and isPraise 1 sends "2". Any other value sends
+                    // nothing.
+                    if (mDataList.get(position).getIsPraise() == 0) {
+                        mPresenter.setUserNice(mDataList.get(position).getId(), "2", "1", position);
+                    } else if (mDataList.get(position).getIsPraise() == 1) {
+                        mPresenter.setUserNice(mDataList.get(position).getId(), "2", "2", position);
+                    }
+                }
             }
         });
         mRecyclerView.setAdapter(commentAdapter);
-    }
-
-    private void bindRowClicks(final View view) {
-        View head = view.findViewById(R.id.comment_item_head_rl);
-        View num = view.findViewById(R.id.comment_item_num_rl);
-        if (head == null || num == null) {
-            return;
-        }
-        head.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int position = mRecyclerView.getChildAdapterPosition(view);
-                if (position < 0) {
-                    return;
-                }
-                Bundle bundle = new Bundle();
-                bundle.putString("id", commentAdapter.getItem(position).getUserId());
-                startActivity(OtherUserDetailsActivity.class, bundle);
-            }
-        });
-        num.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int position = mRecyclerView.getChildAdapterPosition(view);
-                if (position < 0) {
-                    return;
-                }
-                // isPraise 0 sends "1" and isPraise 1 sends "2". Any other value sends
-                // nothing.
-                if (mDataList.get(position).getIsPraise() == 0) {
-                    mPresenter.setUserNice(mDataList.get(position).getId(), "2", "1", position);
-                } else if (mDataList.get(position).getIsPraise() == 1) {
-                    mPresenter.setUserNice(mDataList.get(position).getId(), "2", "2", position);
-                }
-            }
-        });
     }
 
 

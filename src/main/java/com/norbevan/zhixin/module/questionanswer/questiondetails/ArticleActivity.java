@@ -275,43 +275,18 @@ public class ArticleActivity extends BaseMvpActivity<ArticleDetailsPresenter, Ar
         commentAdapter.openLoadAnimation();
         commentAdapter.setIsis(1);
 
-        commentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, final View view, final int position) {
-                bindHeadClick(view);
-            }
-        });
-        comment_rv.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
-            @Override
-            public void onChildViewAttachedToWindow(View view) {
-                bindHeadClick(view);
-            }
-
-            @Override
-            public void onChildViewDetachedFromWindow(View view) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                //头像点击事件
+                if (view.getId() == R.id.comment_item_head_rl) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id", commentAdapter.getItem(position).getUserId());
+                    startActivity(OtherUserDetailsActivity.class, bundle);
+                }
             }
         });
         comment_rv.setAdapter(commentAdapter);
-    }
-
-    //头像点击事件
-    private void bindHeadClick(final View view) {
-        View head = view.findViewById(R.id.comment_item_head_rl);
-        if (head == null) {
-            return;
-        }
-        head.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int position = comment_rv.getChildAdapterPosition(view);
-                if (position < 0) {
-                    return;
-                }
-                Bundle bundle = new Bundle();
-                bundle.putString("id", commentAdapter.getItem(position).getUserId());
-                startActivity(OtherUserDetailsActivity.class, bundle);
-            }
-        });
     }
 
 

@@ -47,6 +47,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBeen, BaseViewHolder
         helper.setText(R.id.comment_item_name, item.getPublisherNickName());
         helper.setText(R.id.comment_item_content, item.getContent());
         helper.setText(R.id.comment_item_num, item.getCountNice()+"");
+        helper.addOnClickListener(R.id.comment_item_head_rl).addOnClickListener(R.id.comment_item_num_rl);
         ImageView head = helper.getView(R.id.comment_item_head);
         GlideUtil.loadImage(mContext, item.getPublisherHeadUrl(), R.mipmap.user_notloggedin, head);
         img = helper.getView(R.id.comment_item_good);
