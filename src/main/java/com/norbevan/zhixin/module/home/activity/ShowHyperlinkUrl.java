@@ -20,9 +20,6 @@ public class ShowHyperlinkUrl extends BaseActivity {
         // Throws if the intent has no extras.
         url = getIntent().getExtras().getString("url");
         webview.loadUrl(url);
-        // The activity finishes right after starting the load, so the page is never left on
-        // screen.
-        finish();
     }
 
     @Override
