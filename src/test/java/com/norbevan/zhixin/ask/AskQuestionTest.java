@@ -34,6 +34,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.time.Duration;
 
 import jp.wasabeef.richeditor.RichEditor;
@@ -81,10 +83,21 @@ public class AskQuestionTest extends AppTestBase {
         tapTag(publish, R.id.tfl_question_article_type, "设备维修");
         type(publish, R.id.et_reward_integration, "20");
         click(publish, R.id.cb_anonymous);
+        // a picture too large for the server is refused; deleting it leaves the next one's URL in place
+        File big = new File(publish.getCacheDir(), "big.png");
+        try (RandomAccessFile file = new RandomAccessFile(big, "rw")) {
+            file.setLength(10 * 1024 * 1024 + 1);
+        }
+        click(publish, R.id.tv_chose_image);
+        awaitDialog(publish, 0, null).findViewById(R.id.tv_pick_photo).performClick();
+        Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(big)));
+        waitForToast("上传失败");
         click(publish, R.id.tv_chose_image);
         awaitDialog(publish, 0, null).findViewById(R.id.tv_pick_photo).performClick();
         pickPicture(publish);
         waitUntil("picture uploaded", () -> !ShadowDialog.getLatestDialog().isShowing());
+        ((ViewGroup) ((ViewGroup) publish.findViewById(R.id.ngv_ask_question)).getChildAt(0)).getChildAt(1).performClick();
         click(publish, R.id.tv_publish);
         View dialog = awaitDialog(publish, R.id.tv_content, "发布成功！");
         dialog.findViewById(R.id.tv_confirm).performClick();

@@ -48,7 +48,9 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Screen that collects the category, images, mentioned users and point values for a question or
@@ -98,11 +100,13 @@ public class AskQuestionPublishActivity extends BaseMvpActivity<AskQuestionPubli
     CheckBox cb_anonymous;
 
     /**
-     * Grid entries and fileUrlList are removed by the same position, so they are expected to stay
-     * index-aligned. URLs are appended only when an upload succeeds, so a failed or still-pending
-     * upload breaks that alignment.
+     * URLs are appended to fileUrlList only when an upload succeeds, so its positions are not the
+     * grid's: a deleted grid entry takes out the URL that mUploadedUrls kept for it, if any.
      */
     private List<NineGridBean> mNineGridBeanList;
+    private Map<NineGridBean, String> mUploadedUrls = new HashMap<>();
+    /** The first entry of the upload under way, whose URL the upload answers with. */
+    private NineGridBean mUploadingBean;
     private boolean isTextColorChanged;
     private boolean isBgColorChanged;
     private List<ArticleTypeBean> mQuestionArticleList;
@@ -160,10 +164,8 @@ public class AskQuestionPublishActivity extends BaseMvpActivity<AskQuestionPubli
 
             @Override
             public void onNineGirdItemDeleted(int position, NineGridBean gridBean, NineGirdImageContainer imageView) {
-                // This removes the same index from both lists. If fewer uploads have succeeded
-                // than images were added, fileUrlList.remove throws IndexOutOfBoundsException.
                 mNineGridBeanList.remove(position);
-                fileUrlList.remove(position);
+                fileUrlList.remove(mUploadedUrls.remove(gridBean));
             }
 
             @Override
@@ -418,6 +420,7 @@ public class AskQuestionPublishActivity extends BaseMvpActivity<AskQuestionPubli
                 imgFiles.add(new File(picPath));
                 // Uploads only the new photo. Each successful upload adds one URL through
                 // uploadFileSuccess.
+                mUploadingBean = nineGridBean;
                 mPresenter.uploadFile(imgFiles);
             }
         } else if (requestCode == 200) {//pick photo
@@ -431,6 +434,9 @@ public class AskQuestionPublishActivity extends BaseMvpActivity<AskQuestionPubli
                 String picPath = localMedia.getPath();
                 nineGridBean.setPicPath(picPath);
                 mNineGridBeanList.add(nineGridBean);
+                if (imgFiles.isEmpty()) {
+                    mUploadingBean = nineGridBean;
+                }
                 imgFiles.add(new File(picPath));
             }
             ngv_ask_question.setDataList(mNineGridBeanList);
@@ -444,7 +450,11 @@ public class AskQuestionPublishActivity extends BaseMvpActivity<AskQuestionPubli
 
     @Override
     public void uploadFileSuccess(String url) {
-        fileUrlList.add(url);
+        // An entry deleted while its upload was under way is not published.
+        if (mNineGridBeanList.contains(mUploadingBean)) {
+            fileUrlList.add(url);
+            mUploadedUrls.put(mUploadingBean, url);
+        }
     }
 
     @Override
