@@ -55,6 +55,8 @@ public class RewardFragMent extends BaseFragment implements SwipeRefreshLayout.O
         //  自定义layout
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.follow_item_layout, null);
+        // No income or expense tab here: the amount is shown without a sign.
+        mRewardFragmentAdapter = new RewardFragMentAdapter(R.layout.fragment_reward_item_layout, mDataList, "");
         //  设置加载更多监听
         mRewardFragmentAdapter.setOnLoadMoreListener(this, mRecyclerView);
         //  设置item的点击监听
