@@ -21,7 +21,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -35,14 +34,6 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewBindingLayoutsTest {
-
-    /**
-     * Dead sample code that no screen hosts: these bind list_view as a ListView on
-     * fragment_user_details_list, the layout they share with UserDetailsFollowFragment, which is
-     * hosted and binds list_view as a RecyclerView.
-     */
-    private static final List<String> NEVER_HOSTED = Arrays.asList("UserDetailsAnswerFragment",
-            "UserDetailsArticleFragment", "UserDetailsQuestionsFragment");
 
     @Test
     public void everyBindingFindsItsViewsInItsLayout() throws Exception {
@@ -63,9 +54,6 @@ public class ViewBindingLayoutsTest {
         int checked = 0;
         for (String binding : bindings) {
             String targetName = binding.substring(0, binding.length() - "_ViewBinding".length());
-            if (NEVER_HOSTED.contains(targetName.substring(targetName.lastIndexOf('.') + 1))) {
-                continue;
-            }
             try {
                 Class<?> target = Class.forName(targetName);
                 Object screen = Activity.class.isAssignableFrom(target)
@@ -81,7 +69,7 @@ public class ViewBindingLayoutsTest {
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
-        assertEquals(bindings.size() - NEVER_HOSTED.size(), checked);
+        assertEquals(bindings.size(), checked);
     }
 
     private static int layoutId(Object screen) throws Exception {

@@ -1,8 +1,8 @@
 package com.norbevan.zhixin.module.questionanswer.topscore.fragment;
 
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.BindView;
 
@@ -17,16 +17,12 @@ import java.util.List;
 public class UserDetailsArticleFragment extends BaseFragment {
 
     @BindView(R.id.list_view)
-    ListView list_view;
+    RecyclerView list_view;
     private List<TestUserDetailsBeen> mData;
     private TestUserDetailsAdapter mAdapter;
 
-    /**
-     * Builds a UserDetailsFollowFragment with no arguments, so its userID and index stay null when
-     * it loads.
-     */
-    public static UserDetailsFollowFragment newInstance() {
-        return new UserDetailsFollowFragment();
+    public static UserDetailsArticleFragment newInstance() {
+        return new UserDetailsArticleFragment();
     }
 
     @Override

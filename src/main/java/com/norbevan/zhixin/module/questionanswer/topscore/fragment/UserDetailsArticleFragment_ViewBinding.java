@@ -2,8 +2,8 @@ package com.norbevan.zhixin.module.questionanswer.topscore.fragment;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,9 +17,9 @@ public class UserDetailsArticleFragment_ViewBinding implements Unbinder {
   public UserDetailsArticleFragment_ViewBinding(UserDetailsArticleFragment target, View source) {
     this.target = target;
 
-    // The view under R.id.list_view must be a ListView; a missing or different view makes this
-    // lookup throw.
-    target.list_view = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'list_view'", ListView.class);
+    // The view under R.id.list_view must be a RecyclerView; a missing or different view makes
+    // this lookup throw.
+    target.list_view = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'list_view'", RecyclerView.class);
   }
 
   @Override
