@@ -55,6 +55,7 @@ import com.zxy.tiny.callback.FileCallback;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * 个人简历
@@ -617,28 +618,27 @@ public class PersonalResumeAndCertificateActivity extends BaseMvpActivity<Person
                 feature_highlights_tv.setText("" + been.getUserResume().getFeatureHighlights());//特点亮点
             }
             my_evaluate_tv.setText("" + been.getUserResume().getSelfEvaluation());//自我评价
-            // Every value is stored through "" + value, so null fields end up as the text "null"
-            // in preferences and are sent back that way.
-            editor1.putString("url", "" + been.getUserResume().getPassportPhotoURL());//头像
-            editor1.putString("name", "" + been.getUserResume().getFullName());//姓名
-            editor1.putString("nation_tv", "" + been.getUserResume().getNation());//民族
-            editor1.putString("phone_tv", "" + been.getUserResume().getPhone());//电话
-            editor1.putString("email_tv", "" + been.getUserResume().getEmail());//邮箱
-            editor1.putString("address_tv", "" + been.getUserResume().getAddress());//地址
-            editor1.putString("education_tv", "" + been.getUserResume().getEducation());//学历
-            editor1.putString("height_tv", "" + been.getUserResume().getHeight());//身高
-            editor1.putString("politics_tv", "" + been.getUserResume().getPoliticalOutlook());//政治面貌
-            editor1.putString("school_tv", "" + been.getUserResume().getGraduationCollege());//毕业院校
+            // A null field is stored as "", so it is not sent back as the text "null".
+            editor1.putString("url", Objects.toString(been.getUserResume().getPassportPhotoURL(), ""));//头像
+            editor1.putString("name", Objects.toString(been.getUserResume().getFullName(), ""));//姓名
+            editor1.putString("nation_tv", Objects.toString(been.getUserResume().getNation(), ""));//民族
+            editor1.putString("phone_tv", Objects.toString(been.getUserResume().getPhone(), ""));//电话
+            editor1.putString("email_tv", Objects.toString(been.getUserResume().getEmail(), ""));//邮箱
+            editor1.putString("address_tv", Objects.toString(been.getUserResume().getAddress(), ""));//地址
+            editor1.putString("education_tv", Objects.toString(been.getUserResume().getEducation(), ""));//学历
+            editor1.putString("height_tv", Objects.toString(been.getUserResume().getHeight(), ""));//身高
+            editor1.putString("politics_tv", Objects.toString(been.getUserResume().getPoliticalOutlook(), ""));//政治面貌
+            editor1.putString("school_tv", Objects.toString(been.getUserResume().getGraduationCollege(), ""));//毕业院校
             // The resume id is later used both as the update key in BJSaveCertificate and as
             // certificateSettingId in the certificate entry.
-            editor1.putString("id", "" + been.getUserResume().getId());//id
-            editor1.putString("EducationalBackground", "" + been.getUserResume().getEducationalBackground());//教育背景
-            editor1.putString("workExperience", "" + been.getUserResume().getWorkExperience());//工作经验
-            editor1.putString("campusExperience", "" + been.getUserResume().getCampusExperience());//校园经验
-            editor1.putString("technology", "" + been.getUserResume().getTechnology());//技术特点
-            editor1.putString("achievement", "" + been.getUserResume().getAchievement());//个人成就
-            editor1.putString("fratureHighlights", "" + been.getUserResume().getFeatureHighlights());//特点亮点
-            editor1.putString("selfEvaluation", "" + been.getUserResume().getSelfEvaluation());//自我评价
+            editor1.putString("id", Objects.toString(been.getUserResume().getId(), ""));//id
+            editor1.putString("EducationalBackground", Objects.toString(been.getUserResume().getEducationalBackground(), ""));//教育背景
+            editor1.putString("workExperience", Objects.toString(been.getUserResume().getWorkExperience(), ""));//工作经验
+            editor1.putString("campusExperience", Objects.toString(been.getUserResume().getCampusExperience(), ""));//校园经验
+            editor1.putString("technology", Objects.toString(been.getUserResume().getTechnology(), ""));//技术特点
+            editor1.putString("achievement", Objects.toString(been.getUserResume().getAchievement(), ""));//个人成就
+            editor1.putString("fratureHighlights", Objects.toString(been.getUserResume().getFeatureHighlights(), ""));//特点亮点
+            editor1.putString("selfEvaluation", Objects.toString(been.getUserResume().getSelfEvaluation(), ""));//自我评价
             editor1.putString("userCertificateList", "" + been.getUserCertificateList());//证书集合
             editor1.commit();
             setEducationalBackgroundList(been.getUserResume().getEducationalBackground());//教育背景
