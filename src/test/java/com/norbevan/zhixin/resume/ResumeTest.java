@@ -118,14 +118,14 @@ public class ResumeTest extends AppTestBase {
         assertEquals("负责离心泵检修", rowText(list, 0, R.id.context));
     }
 
-    /** F18: a school experience entry. */
+    /** F18: a school experience entry; a comma typed in it stays in its text. */
     @Test
     public void schoolExperienceIsAdded() {
         PersonalResumeAndCertificateActivity resume = openResume();
         click(resume, R.id.add_school_experience);
         SchoolExperienceActivity school = launch(nextStarted(resume));
         type(school, R.id.position_et, "学生会主席");
-        type(school, R.id.context_et, "组织技能竞赛");
+        type(school, R.id.context_et, "组织技能竞赛,获一等奖");
         click(school, R.id.start_time_tv);
         confirmWheel(school);
         click(school, R.id.end_time_tv);
@@ -137,7 +137,7 @@ public class ResumeTest extends AppTestBase {
         RecyclerView list = resume.findViewById(R.id.school_experience_rv);
         waitUntil("the school entry", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("学生会主席", rowText(list, 0, R.id.name));
-        assertEquals("组织技能竞赛", rowText(list, 0, R.id.context));
+        assertEquals("组织技能竞赛，获一等奖", rowText(list, 0, R.id.context));
     }
 
     /** F19: the technical strengths text; an empty text is refused first; the editor opens with it. */

@@ -119,9 +119,10 @@ public class SchoolExperienceActivity extends BaseMvpActivity<SaveResumePresente
                     showToast("请填写完整信息");
                 }else {
                     Log.d("tag","职位/活动——>"+position_et.getText().toString()+"\n开始时间——>"+start_time_tv.getText().toString()+"\n结束时间——>"+end_time_tv.getText().toString()+"\n工作内容——>"+context_et.getText().toString()+"\n");
-                    // Fields are comma-joined in the order position, start, end and content, so a
-                    // comma inside content shifts the fields. For example, "P,2019-01,2019-06,C".
-                    String experienceInfo = position_et.getText().toString()+","+start_time_tv.getText().toString()+","+end_time_tv.getText().toString()+","+context_et.getText().toString();
+                    // Fields are comma-joined in the order position, start, end and content, for
+                    // example "P,2019-01,2019-06,C"; commas and semicolons typed in the text fields
+                    // become their full-width forms, so the entry still splits into its fields.
+                    String experienceInfo = position_et.getText().toString().replace(",", "，").replace(";", "；")+","+start_time_tv.getText().toString()+","+end_time_tv.getText().toString()+","+context_et.getText().toString().replace(",", "，").replace(";", "；");
                     if (isSave) {
                         LogUtil.d("" + isSave);
                         // The new entry is prepended with ";". An empty stored campusExperience
