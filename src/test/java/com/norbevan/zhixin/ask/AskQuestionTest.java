@@ -90,8 +90,7 @@ public class AskQuestionTest extends AppTestBase {
         }
         click(publish, R.id.tv_chose_image);
         awaitDialog(publish, 0, null).findViewById(R.id.tv_pick_photo).performClick();
-        Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
-        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(big)));
+        pickPicture(publish, big);
         waitForToast("上传失败");
         click(publish, R.id.tv_chose_image);
         awaitDialog(publish, 0, null).findViewById(R.id.tv_pick_photo).performClick();
@@ -396,9 +395,13 @@ public class AskQuestionTest extends AppTestBase {
 
     /** Answers the picker's ACTION_GET_CONTENT with a small PNG. */
     private void pickPicture(Activity activity) throws Exception {
+        pickPicture(activity, pngFile(activity, "pick.png"));
+    }
+
+    private void pickPicture(Activity activity, File picture) {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pngFile(activity, "pick.png"))));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
     // ------------------------------------------------------------- other users, straight to the server
